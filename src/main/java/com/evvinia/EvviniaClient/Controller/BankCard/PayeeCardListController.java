@@ -1,0 +1,244 @@
+package com.evvinia.EvviniaClient.Controller.BankCard;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.evvinia.EvviniaClient.R;
+import com.evvinia.EvviniaClient.Controller.BaseController;
+import com.evvinia.EvviniaClient.adapter.CardListAdapter;
+import com.evvinia.EvviniaClient.util.JsonArrayUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PayeeCardListController
+  extends BaseController
+{
+  Boolean allSelected;
+  CardListAdapter cardAdapter;
+  List cards;
+  private Boolean editMode = Boolean.valueOf(false);
+  private RelativeLayout editBar;
+  private RelativeLayout normalBar;
+  int selectedPosition;
+  Map selectionMap;
+  private ListView tableView;
+  
+private void updateCards(List paramList)
+{
+  this.handler.post(new CardListUpdateRunnable(this, paramList));
+  }
+  
+  final void deleteBankCard()
+  {
+    int i = 0;
+    this.editMode = Boolean.valueOf(!this.editMode.booleanValue());
+    if (this.editMode.booleanValue())
+    {
+        this.rightButton.setText(getString(R.string.app_cancel));
+      Button bt = (Button)this.findViewById(R.id.selectAllButton);
+      bt.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.selected_all));
+      this.allSelected = Boolean.valueOf(false);
+      while (i < this.cards.size())
+      {
+        this.selectionMap.put(Integer.valueOf(i), Boolean.valueOf(false));
+        i++;
+      }
+      this.cardAdapter.setSelectionMap(this.selectionMap);
+      this.cardAdapter.setEditMode(this.editMode.booleanValue());
+      this.cardAdapter.notifyDataSetChanged();
+      this.normalBar.setVisibility(8);
+      this.editBar.setVisibility(0);
+    }
+    else
+    {
+        this.rightButton.setText(getString(R.string.app_common_delete));
+      this.cardAdapter.setEditMode(this.editMode.booleanValue());
+      this.cardAdapter.notifyDataSetChanged();
+      this.normalBar.setVisibility(0);
+      this.editBar.setVisibility(8);
+    }
+  }
+  
+  @Override
+  protected final View getViewByName(String paramString)
+  {
+    if (paramString == null) {
+      return null;
+    }
+    if ("tableview".equals(paramString)) {
+      return this.tableView;
+    }
+    return super.getViewByName(paramString);
+  }
+  
+  @Override
+  protected final void initContentView()
+  {
+    setContentView(R.layout.ui_bank_card_list);
+  }
+  
+  @Override
+  protected final void setViewValue(View view, String tag, Object value)
+  {
+    if (tag != null) {
+      if ("reloadTableview".equals(tag)) {
+        if (this.tableView.equals((ListView)view))
+        {
+          this.cards.clear();
+          updateCards(JsonArrayUtil.toList((JSONArray)value));
+          return;
+        }
+      } else if ("finishDelete".equals(tag)) {
+        Map selectionResult = this.cardAdapter.getSelectionMap();
+    	 List rMCards = new LinkedList();
+        for (int i = 0; i < this.cards.size(); i++) {
+          if (((Boolean)selectionResult.get(Integer.valueOf(i))).booleanValue()) {
+            rMCards.add(cards.get(i));
+          }
+        }
+        this.cards.removeAll(rMCards);
+        for (int i = 0; i < this.cards.size(); i++) {
+          this.selectionMap.put(Integer.valueOf(i), Boolean.valueOf(false));
+        }
+        updateCards(this.cards);
+        return;
+      }
+      super.setViewValue(view, tag, value);
+    }
+  }
+  
+  public void addBankCard(View view)
+  {
+    callScript("PayeeCardList.addCard", null);
+  }
+  
+  @Override
+  protected final String getPageTitle()
+  {
+    return getString(2131231119);
+  }
+  
+  @Override
+  protected final String getPageDescription()
+  {
+    return getString(2131231171);
+  }
+
+  @Override
+  protected final String getPageMessage()
+  {
+      return getString(R.string.app_message_select_bankcard); 
+  }
+  
+  public void deleteBankCard(View view)
+  {
+    Map selection = this.cardAdapter.getSelectionMap();
+    JSONObject param = new JSONObject();
+    JSONArray toDeleteCards = new JSONArray();
+    for (int i = 0; i < this.cards.size(); i++)
+    {
+      JSONObject listItem = new JSONObject();
+      if (((Boolean)selection.get(Integer.valueOf(i))).booleanValue()) {
+        try
+        {
+          JSONObject card = (JSONObject)this.cards.get(i);
+          listItem.put("cardId", card.optString("cardId"));
+          listItem.put("cardNo", card.optString("cardNo"));
+          toDeleteCards.put(listItem);
+        }
+        catch (JSONException e1)
+        {
+          e1.printStackTrace();
+        }
+      }
+    }
+    try
+    {
+      param.put("toDeleteCards", toDeleteCards);
+    }
+    catch (JSONException e)
+    {
+      e.printStackTrace();
+    }
+    callScript("PayeeCardList.deleteMultiCards", param);
+  }
+  
+  @Override
+  protected final void requestCardList()
+  {
+    callScript("PayeeCardList.reqBankCardList", null);
+  }
+  
+  @Override
+  public boolean onContextItemSelected(MenuItem itemPressed)
+  {
+    if (itemPressed.getItemId() == 1)
+    {
+      JSONObject param = new JSONObject();
+      try
+      {
+        JSONObject selectedCard = (JSONObject)this.cards.get(this.selectedPosition);
+        param.put("cardId", selectedCard.optString("cardId"));
+        param.put("cardNo", selectedCard.optString("cardNo"));
+      }
+      catch (JSONException e1)
+      {
+        e1.printStackTrace();
+      }
+      callScript("PayeeCardList.deletaCard", param);
+    }
+    return super.onContextItemSelected(itemPressed);
+  }
+  
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    this.autoSetup = false;
+    super.onCreate(paramBundle);
+    cards = new ArrayList<JSONObject>();
+    this.tableView = ((ListView)findViewById(R.id.tableView));
+    LinearLayout topToolBar = (LinearLayout)findViewById(R.id.topToolBar);
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout normalBarContainer = new LinearLayout(this);
+    LinearLayout deleteBarContainer = new LinearLayout(this);
+    normalBarContainer.setLayoutParams(params);
+    deleteBarContainer.setLayoutParams(params);
+    LayoutInflater.from(this).inflate(R.layout.layout_card_addcard_button, normalBarContainer);
+    LayoutInflater.from(this).inflate(R.layout.custom_select_toolbar, deleteBarContainer);
+    topToolBar.addView(normalBarContainer);
+    topToolBar.addView(deleteBarContainer);
+    this.editBar = ((RelativeLayout)findViewById(R.id.editBar));
+    this.normalBar = ((RelativeLayout)findViewById(R.id.normalBar));
+    this.editBar.setVisibility(8);
+    this.selectionMap = new HashMap();
+    Button selectAllButton = (Button)findViewById(R.id.selectAllButton);
+    Button deleteButton = (Button)findViewById(R.id.deleteButton);
+    this.cardAdapter = new CardListAdapter(this, selectAllButton, deleteButton);
+    this.cardAdapter.setCards(this.cards);
+    cardAdapter.setEditMode(editMode);
+    this.cardAdapter.setSelectionMap(this.selectionMap);
+    this.tableView.setAdapter(this.cardAdapter);
+    this.tableView.setOnCreateContextMenuListener(new CardContextMenuListener(this));
+    this.rightButton.setVisibility(View.VISIBLE);
+    this.rightButton.setText(getString(R.string.app_common_delete));
+    this.rightButton.setBackgroundDrawable(null);
+    this.rightButton.setOnClickListener(new DeleteModeClickListener(this));
+    selectAllButton.setOnClickListener(new SelectAllClickListener(this, selectAllButton));
+    this.allSelected = Boolean.valueOf(false);
+  }
+  
+}

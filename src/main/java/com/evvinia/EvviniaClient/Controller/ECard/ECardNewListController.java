@@ -1,0 +1,134 @@
+package com.evvinia.EvviniaClient.Controller.ECard;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.evvinia.EvviniaClient.Controller.BaseController;
+import com.evvinia.EvviniaClient.R;
+import com.evvinia.EvviniaClient.adapter.ECardListAdapter;
+import com.evvinia.EvviniaClient.util.JsonArrayUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ECardNewListController extends BaseController {
+	ECardListAdapter adapter = null;
+	private ListView listView = null;
+	List items = null;
+	
+    private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
+			position -= 1;
+            if (position < 0) {
+            	return;
+            }
+            
+        	JSONObject o = (JSONObject)items.get(position);
+        	JSONObject params = new JSONObject();
+    		try {
+    			params.put("brandId", o.optString("brandId"));
+    			params.put("customId", o.optString("customId"));
+    			params.put("openBrh", o.optString("openBrh"));
+    		} catch (JSONException e) {
+    			e.printStackTrace();
+    		}
+    		callJs("window.Controller.ECard.showECardDetail", params);
+		}
+    	
+    };
+    
+    private void appendList(JSONObject json) {
+		JSONArray array = json.optJSONArray("list");
+		items.addAll(JsonArrayUtil.toList(array));
+
+		this.handler.post(new Runnable() {
+			public void run() {
+				adapter.notifyDataSetChanged();
+			}
+		});
+	}
+    
+	@Override
+	protected final View findViewByTag(String tag) {
+		if (tag == null) {
+			return null;
+		}
+		
+		if ("table".equals(tag)) {
+			return listView;
+		} else if ("loadMoreCell".equals(tag)) {
+			return listView;
+		} else {
+			return super.findViewByTag(tag);
+		}
+	}
+	
+	@Override
+	protected final void loadLayout() {
+		setContentView(R.layout.ecard_new_list);
+	}
+	
+	@Override
+	protected final void handleCallback(View view, String tag, Object obj) {
+		if (tag == null)
+			return;
+		
+		if ("hasMore".equals(tag)) {
+			adapter.setHasMore(Boolean.parseBoolean(obj.toString()));
+		} else if ("addList".equals(tag)) {
+			JSONObject json = (JSONObject)obj;
+			appendList(json);
+		} else if ("list".equals(tag)) {
+			items.clear();
+			
+			JSONObject json = (JSONObject)obj;
+			appendList(json);
+		} else if ("loadMoreError".equals(tag)) {
+			adapter.onLoadMoreError();
+			adapter.notifyDataSetChanged();
+		} else {
+			super.handleCallback(view, tag, obj);
+		}
+	}
+	
+	@Override
+	protected final String getTitleText() {
+		return this.getString(R.string.more_ecard_title2);
+	}
+
+	@Override
+	protected final String getSubtitle() {
+		return this.getString(R.string.ecard_new_list_subtitle);
+	}
+	
+	@Override
+	protected final String getActionTitle() {
+		return this.getString(R.string.ecard_new_title);
+	}
+	
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+        skipDefaultLayout = false;
+        
+		super.onCreate(savedInstanceState);
+		
+		items = new ArrayList();
+		listView = (ListView)findViewById(R.id.list_view);
+		adapter = new ECardListAdapter(this);
+		adapter.setList(items);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(itemClickListener);
+		
+		callJs("window.Controller.ECard.reqCardList", null);
+	}
+}

@@ -1,0 +1,143 @@
+package com.evvinia.EvviniaClient.Controller;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.evvinia.EvviniaClient.R;
+import com.evvinia.EvviniaClient.util.JsonArrayUtil;
+import com.evvinia.EvviniaClient.util.ListAdapterFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MobileIndexController extends BaseController{
+	
+	private EditText amountInput;
+	TextView hintText;
+	private Spinner valueSpinner;
+
+	private List priceList;
+	
+	private List valueList;
+	
+	private List displayItems;
+	
+	private int selectedPosition;
+
+	@Override
+	protected final void initContentView() {
+		setContentView(R.layout.activity_mobile_index);
+	}
+
+	
+	@Override
+	protected final View getFieldView(String field) {
+		if(field != null && "tf_account".equals(field)){
+			return valueSpinner;
+		}
+		return null;
+	}
+	
+	@Override
+	protected final void setFieldValue(View view, String field, Object value) {
+		if(field != null){
+			if("data".equals(field)){
+				JSONObject data = (JSONObject) value;
+				priceList = JsonArrayUtil
+						.toList(data.optJSONArray("priceData"));
+				if (priceList == null) {
+				} else {
+					valueList = JsonArrayUtil
+							.toList(data.optJSONArray("valueData"));
+					if(valueList == null || valueList.size() != priceList.size()){
+					}else{
+						displayItems = new ArrayList();
+						for (int i = 0; i < priceList.size(); i++) {
+							String priceLabel = "售价";
+							if(Double.parseDouble((String)priceList.get(i)) >= Double.parseDouble((String)valueList.get(i))){
+								priceLabel = "优惠价";
+							}
+							displayItems.add(priceList.get(i) + "元(" + priceLabel + valueList.get(i) + "元)");
+						}
+						valueSpinner.setAdapter(ListAdapterFactory.createAdapter(this, displayItems));
+						int defaultPrice = 50;
+						int position = 0;
+						for (int i = 0; i < priceList.size(); i++) {
+							if (Double.parseDouble((String)priceList.get(i)) == defaultPrice) {
+								position = i;
+								break;
+							}
+						}
+						valueSpinner.setSelection(position);
+					}
+				}
+			}
+			super.setFieldValue(view, field, value);
+		}
+	}
+	
+	@Override
+	protected final String getPageTitle() {
+		return getString(R.string.item_title_swipepay_telephone_recharge);
+	}
+
+
+	@Override
+	protected final String getLeftButtonText() {
+		return getString(2131231154);
+	}
+
+
+	@Override
+	protected final String getRightButtonText() {
+		return getString(2131231204);
+	}
+
+
+	/**
+	 * 提交充值信息
+	 * 
+	 * @param v
+	 */
+	public void onConfirm(View v) {
+		String amount = amountInput.getText().toString();
+		String value = "";
+		if (valueSpinner.getSelectedItem() != null) {
+			value = valueSpinner.getSelectedItem().toString();
+		}
+		JSONObject json = new JSONObject();
+		try {
+			json.put("mobile", amount);
+			selectedPosition = valueSpinner
+					.getSelectedItemPosition();
+			json.put("price", priceList.get(selectedPosition));
+			json.put("value", valueList.get(selectedPosition));
+			String buttonText = ((Button) v).getText().toString();
+			if (buttonText.equals(getString(R.string.goto_balance_button_withdraw))) {
+				json.put("payType", "BankPay");
+			} else if (buttonText.equals(getString(R.string.goto_balance_button_transfer_payment_account))) {
+				json.put("payType", "OtherBankPay");
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		invokeScript("MobileIndex.onConfirm", json);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		amountInput = (EditText) findViewById(R.id.et_amount_inputer);
+		hintText = (TextView) findViewById(R.id.tv_hint);
+		valueSpinner = (Spinner) findViewById(R.id.sp_value);
+		amountInput
+				.addTextChangedListener(new AmountTextWatcher(this));
+	}
+}

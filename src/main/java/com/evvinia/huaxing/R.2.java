@@ -1,0 +1,7 @@
+package com.evvinia.huaxing;
+
+/**
+ * Wrapper class for application resource ids.
+ */
+public final class R {
+}
