@@ -1,5 +1,8 @@
 package com.evvinia.huaxing;
 
+/**
+ * Wrapper class for application resource ids.
+ */
 public final class R {
 
 	public static final class id {

@@ -8,7 +8,7 @@ import cn.evvinia.passguard.PassGuardEdit;
 
 import com.evvinia.EvviniaClient.R;
 import com.evvinia.EvviniaClient.Widget.GuideView.GuideViewHelper;
-import com.evvinia.EvviniaClient.crypto.CipherKeyHolder;
+import com.evvinia.EvviniaClient.security.CipherKeyHolder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,12 +24,12 @@ public final class CardNoInputController extends BaseController {
 	private PassGuardEdit passwordEdit;
 
 	@Override
-	protected final void initContentView() {
+	protected final void initLayout() {
 		setContentView(R.layout.activity_card_no_input);
 	}
 
 	@Override
-	protected final void setFieldValue(View view, String field, Object value) {
+	protected final void handleAction(View view, String field, Object value) {
 		if (field != null) {
 			if ("text".equals(field) && cardNoView.equals(view)) {
 				cardNo = (String) value;
@@ -40,12 +40,12 @@ public final class CardNoInputController extends BaseController {
 				cardNoView.setText(sb.toString());
 				return;
 			}
-			super.setFieldValue(view, field, value);
+			super.handleAction(view, field, value);
 		}
 	}
 	
 	@Override
-	protected final View getFieldView(String field) {
+	protected final View findViewByName(String field) {
 		if(field != null && "tf_card".equals(field)){
 			return cardNoView;
 		}
@@ -53,22 +53,22 @@ public final class CardNoInputController extends BaseController {
 	}
 
 	@Override
-	protected final String getPageTitle() {
+	protected final String getTitleText() {
 		return getString(2131231089);
 	}
 
 	@Override
-	protected final String getLeftButtonText() {
+	protected final String getSubtitle() {
 		return getString(2131231139);
 	}
 
 	@Override
-	protected final String getRightButtonText() {
+	protected final String getActionTitle() {
 		return getString(R.string.item_title_swipepay_balance);
 	}
 
 	public final void onClickBtnSwipeCard(View v) {
-		invokeScript("BalanceIndex.onSwipeCard", null);
+		callScript("BalanceIndex.onSwipeCard", null);
 	}
 	
 	@Override
@@ -81,7 +81,7 @@ public final class CardNoInputController extends BaseController {
 		passwordEdit.setMaxLength(6);
 		passwordEdit.setReorder(PassGuardEdit.KEY_CHAOS_SWITCH_VIEW);
 		passwordEdit.useNumberPad(true);
-		bindPasswordEdit(this, passwordEdit);
+		registerPassGuardEdit(this, passwordEdit);
 	}
 
 	public final void onNext(View v) {
@@ -99,6 +99,6 @@ public final class CardNoInputController extends BaseController {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		invokeScript("BalanceIndex.onNext", data);
+		callScript("BalanceIndex.onNext", data);
 	}
 }

@@ -30,6 +30,7 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
+import com.evvinia.EvviniaClient.R;
 import com.evvinia.EvviniaClient.Common.MyApplication;
 import com.evvinia.EvviniaClient.Common.AppGlobals;
 import com.evvinia.EvviniaClient.Common.PendingUrlStore;
@@ -71,7 +72,7 @@ public class HomeController extends BaseController implements
         return tag.endsWith("home_spec1") ? homeSpecTag : "";
     }
 
-    private static void loadUrlWithVersion(WebView webView, String appurl) {
+    static void loadUrlWithVersion(WebView webView, String appurl) {
         String versionName = "1.1";
         if (appurl.contains("?"))
             appurl += "&appversion=" + versionName;
@@ -82,7 +83,7 @@ public class HomeController extends BaseController implements
     }
 
     // Opens the QR code scanner; its result comes back in onActivityResult
-    private void startScan() {
+    void startScan() {
         Intent intent = new Intent();
         intent.setClass(this, MipcaCaptureController.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -91,10 +92,10 @@ public class HomeController extends BaseController implements
 
     private void loadAppUrlDelayed(String appurl) {
         Runnable load = new HomeMessageRunnable(this, appurl);
-        uiHandler.postDelayed(load, 50);
+        handler.postDelayed(load, 50);
     }
 
-    private void showPayPluginDialog() {
+    void showPayPluginDialog() {
         new AlertDialog.Builder(this)
                 .setMessage("请安装示例支付插件后重新点击购买")
                 .setPositiveButton("确定", new PluginInstallListener(this)).show();
@@ -162,7 +163,7 @@ public class HomeController extends BaseController implements
     }
 
     @Override
-    protected final View findViewByTag(String tag) {
+    protected final View findViewByName(String tag) {
         if (tag == null) {
             return null;
         } else if ("mobileLabel".equals(tag)) {
@@ -180,17 +181,17 @@ public class HomeController extends BaseController implements
         } else if ("webView".equals(tag)) {
             return webView;
         } else {
-            return super.findViewByTag(tag);
+            return super.findViewByName(tag);
         }
     }
 
     @Override
-    protected final void setLayout() {
+    protected final void initLayout() {
         setContentView(R.layout.home);
     }
 
     @Override
-    protected final void dispatchEvent(View view, String event, Object data) {
+    protected final void handleAction(View view, String event, Object data) {
         if (view == null || event == null) {
             return;
         }
@@ -208,7 +209,7 @@ public class HomeController extends BaseController implements
         } else if ("loadAfterQuitPay".equals(event)) {
             goHome(view);
         }
-        super.dispatchEvent(view, event, data);
+        super.handleAction(view, event, data);
     }
 
     @Override
@@ -222,7 +223,7 @@ public class HomeController extends BaseController implements
     }
 
     @Override
-    protected final String getRightButtonText() {
+    protected final String getActionTitle() {
         return null;
     }
 
@@ -404,6 +405,7 @@ public class HomeController extends BaseController implements
         this.webView.getSettings().setAppCachePath(cacheDirPath);
         this.webView.getSettings().setAppCacheEnabled(true);
         this.webView.setWebViewClient(new HomeWebViewClient(this));
+        AppGlobals.getInstance().setScriptView(this.webView);
 
         try {
             settings.setUserAgentString(settings.getUserAgentString() + " ExampleClient/"
@@ -673,6 +675,7 @@ public class HomeController extends BaseController implements
             HomeController.this.finish();
         } else {
             Message msg = new Message();
+            msg.what = 2;
             msg.arg1 = 1;
             msg.arg2 = action;
             msg.obj = platform;

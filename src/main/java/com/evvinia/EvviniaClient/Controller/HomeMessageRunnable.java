@@ -15,7 +15,7 @@ final class HomeMessageRunnable
   @Override
   public final void run()
   {
-	    HomeController.loadContent(this.controller.webView, this.text);
+	    HomeController.loadUrlWithVersion(this.controller.webView, this.text);
 	    this.controller.progressBar.setVisibility(0);
   }
 }

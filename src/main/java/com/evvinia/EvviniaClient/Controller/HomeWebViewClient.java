@@ -19,7 +19,7 @@ final class HomeWebViewClient extends WebViewClient {
 
 	final HomeController homeController;
 
-	private HomeWebViewClient(HomeController homeController) {
+	HomeWebViewClient(HomeController homeController) {
 		this.homeController = homeController;
 	}
 

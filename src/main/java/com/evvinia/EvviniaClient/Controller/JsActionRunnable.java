@@ -38,7 +38,7 @@ final class JsActionRunnable implements Runnable {
 					e.printStackTrace();
 				}
 			}
-			webViewClient.homeController.invokeScript("PublicAccountList.onLogin", data);
+			webViewClient.homeController.callScript("PublicAccountList.onLogin", data);
 		} else if (action.equals("map")) {
 			try {
 				data.put("lat",data.optString("latitude"));
@@ -46,15 +46,15 @@ final class JsActionRunnable implements Runnable {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			webViewClient.homeController.invokeScript("window.Scene.showBaseMap", data);
+			webViewClient.homeController.callScript("window.Scene.showBaseMap", data);
 		} else if (action.equals("swip")) {
-			webViewClient.homeController.startSwipe();
+			webViewClient.homeController.startScan();
 		} else if (action.equals("setup")) {
-			webViewClient.homeController.invokeScript("Home.showSafeSet", null);
+			webViewClient.homeController.callScript("Home.showSafeSet", null);
 		} else if (action.equals("bankcardlist")) {
-			webViewClient.homeController.invokeScript("Home.showBankCardList", null);
+			webViewClient.homeController.callScript("Home.showBankCardList", null);
 		} else if (action.equals("personalcenter")) {
-			webViewClient.homeController.invokeScript("Home.showSetup", null);
+			webViewClient.homeController.callScript("Home.showSetup", null);
 		} else if (action.equals("logout")) {
 			JSONObject json = new JSONObject();
 			try {
@@ -64,17 +64,17 @@ final class JsActionRunnable implements Runnable {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			webViewClient.homeController.invokeScript("Home.onLogoutButtonClicked", json);
+			webViewClient.homeController.callScript("Home.onLogoutButtonClicked", json);
 		} else if (action.equals("pay")) {
 			webViewClient.homeController.paymentData = data;
 			if (data.optString("payType1").equals("1")) {
 				int requestCode = PayHelper.startPay(webViewClient.homeController,
 						data.toString(), "00");
 				if (-2 == requestCode) {
-					webViewClient.homeController.showPayFallback();
+					webViewClient.homeController.showPayPluginDialog();
 				}
 			} else {
-				webViewClient.homeController.invokeScript("PublicAccountList.onPay", data);
+				webViewClient.homeController.callScript("PublicAccountList.onPay", data);
 			}
 		} else if (action.equals("share")) {
 			webViewClient.homeController.sharePanel.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ final class JsActionRunnable implements Runnable {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			webViewClient.homeController.invokeScript("Home.showMyHide", json);
+			webViewClient.homeController.callScript("Home.showMyHide", json);
 		}
 	}
 }

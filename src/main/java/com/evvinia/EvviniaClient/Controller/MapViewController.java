@@ -71,22 +71,22 @@ public class MapViewController extends BaseController implements
 	int bottomMargin;
 
 	@Override
-	protected final String getPageTitle() {
+	protected final String getTitleText() {
 		return null;
 	}
 
 	@Override
-	protected final String getLeftButtonText() {
+	protected final String getSubtitle() {
 		return null;
 	}
 
 	@Override
-	protected final String getRightButtonText() {
+	protected final String getActionTitle() {
 		return null;
 	}
 
 	@Override
-	protected final void initContentView() {
+	protected final void initLayout() {
 		setContentView(R.layout.activity_mapview);
 	}
 
@@ -98,17 +98,17 @@ public class MapViewController extends BaseController implements
 	public void SearchButtonProcess(View v) {
 		try {
 			if (v.getId() == R.id.drive) {
-				pageData.optJSONObject("data").put("drive", true);
+				args.optJSONObject("data").put("drive", true);
 			} else if (v.getId() == R.id.transit) {
-				pageData.optJSONObject("data").put("transit", true);
+				args.optJSONObject("data").put("transit", true);
 			} else if (v.getId() == R.id.walk) {
-				pageData.optJSONObject("data").put("walk", true);
+				args.optJSONObject("data").put("walk", true);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		invokeScript("window.TicketDetail.routeSearch",
-				pageData.optJSONObject("data"));
+		callScript("window.TicketDetail.routeSearch",
+				args.optJSONObject("data"));
 	}
 
 	public void changeRouteIcon(View v) {
@@ -194,7 +194,7 @@ public class MapViewController extends BaseController implements
 		mapContainer.setOnTouchListener(new MapTouchListener(this));
 		mapView = (MapView) findViewById(R.id.bmapView);
 		
-		JSONObject data = pageData.optJSONObject("data");
+		JSONObject data = args.optJSONObject("data");
 		if (data == null) {
 			finish();
 			return;

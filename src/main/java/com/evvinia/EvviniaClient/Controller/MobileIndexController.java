@@ -32,13 +32,13 @@ public class MobileIndexController extends BaseController{
 	private int selectedPosition;
 
 	@Override
-	protected final void initContentView() {
+	protected final void initLayout() {
 		setContentView(R.layout.activity_mobile_index);
 	}
 
 	
 	@Override
-	protected final View getFieldView(String field) {
+	protected final View findViewByName(String field) {
 		if(field != null && "tf_account".equals(field)){
 			return valueSpinner;
 		}
@@ -46,7 +46,7 @@ public class MobileIndexController extends BaseController{
 	}
 	
 	@Override
-	protected final void setFieldValue(View view, String field, Object value) {
+	protected final void handleAction(View view, String field, Object value) {
 		if(field != null){
 			if("data".equals(field)){
 				JSONObject data = (JSONObject) value;
@@ -79,24 +79,24 @@ public class MobileIndexController extends BaseController{
 					}
 				}
 			}
-			super.setFieldValue(view, field, value);
+			super.handleAction(view, field, value);
 		}
 	}
 	
 	@Override
-	protected final String getPageTitle() {
+	protected final String getTitleText() {
 		return getString(R.string.item_title_swipepay_telephone_recharge);
 	}
 
 
 	@Override
-	protected final String getLeftButtonText() {
+	protected final String getSubtitle() {
 		return getString(2131231154);
 	}
 
 
 	@Override
-	protected final String getRightButtonText() {
+	protected final String getActionTitle() {
 		return getString(2131231204);
 	}
 
@@ -128,7 +128,7 @@ public class MobileIndexController extends BaseController{
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		invokeScript("MobileIndex.onConfirm", json);
+		callScript("MobileIndex.onConfirm", json);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ final class UrlOverrideClient
 extends WebViewClient {
     final DistributeIndexController controller;
 
-    private UrlOverrideClient(DistributeIndexController localDistributeIndexController) {
+    UrlOverrideClient(DistributeIndexController localDistributeIndexController) {
         this.controller = localDistributeIndexController;
     }
 

@@ -121,7 +121,7 @@ public class PayInputView extends LinearLayout {
 		// A fresh key is made on every call. It is set on each PassGuardEdit and also sent as
 		// "ciperKey".
 		CipherKeyHolder keyHolder = CipherKeyHolder.getInstance();
-		keyHolder.refreshKey();
+		keyHolder.generateCipherKey();
 		JSONObject json = new JSONObject();
 		try {
 			json.put("ciperKey", keyHolder.cipherKey);

@@ -51,7 +51,7 @@ public class AddBankController
   }
   
   @Override
-  protected final View getViewByName(String paramString)
+  protected final View findViewByName(String paramString)
   {
     if (paramString == null) {
         return null;
@@ -62,17 +62,17 @@ public class AddBankController
     }if ("mobileCodeView".equals(paramString)) {
         return this.mobileVerifyView;
     }
-    return super.getViewByName(paramString);
+    return super.findViewByName(paramString);
   }
   
   @Override
-  protected final void initContentView()
+  protected final void initLayout()
   {
     setContentView(R.layout.ui_bank_card_add);
   }
   
   @Override
-  protected final void setViewValue(View view, String identifier, Object data)
+  protected final void handleAction(View view, String identifier, Object data)
   {
 	    if ((view != null) && (identifier != null)) {
 	      if (identifier.equals("cardTag"))
@@ -110,25 +110,25 @@ public class AddBankController
 	      }
 	      else
 	      {
-	        super.setViewValue(view, identifier, data);
+	        super.handleAction(view, identifier, data);
 	      }
 	    }
   }
   
   @Override
-  protected final String getPageTitle()
+  protected final String getTitleText()
   {
     return getString(2131231120);
   }
   
   @Override
-  protected final String getPageDescription()
+  protected final String getSubtitle()
   {
     return getString(2131231178);
   }
   
   @Override
-  protected final String getPageMessage()
+  protected final String getActionTitle()
   {
       return getString(R.string.app_message_add_bankcard);
   }
@@ -150,7 +150,7 @@ public class AddBankController
   @Override
   public void onCreate(Bundle paramBundle)
   {
-    this.autoSetup = false;
+    this.hideTitleBar = false;
     super.onCreate(paramBundle);
     this.backgroundView = ((PlainBackgroundView)findViewById(R.id.background_container));
     this.bankNameView = ((TextView)findViewById(R.id.tf_bankName));

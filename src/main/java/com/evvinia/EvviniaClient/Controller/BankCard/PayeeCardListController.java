@@ -74,7 +74,7 @@ private void updateCards(List paramList)
   }
   
   @Override
-  protected final View getViewByName(String paramString)
+  protected final View findViewByName(String paramString)
   {
     if (paramString == null) {
       return null;
@@ -82,17 +82,17 @@ private void updateCards(List paramList)
     if ("tableview".equals(paramString)) {
       return this.tableView;
     }
-    return super.getViewByName(paramString);
+    return super.findViewByName(paramString);
   }
   
   @Override
-  protected final void initContentView()
+  protected final void initLayout()
   {
     setContentView(R.layout.ui_bank_card_list);
   }
   
   @Override
-  protected final void setViewValue(View view, String tag, Object value)
+  protected final void handleAction(View view, String tag, Object value)
   {
     if (tag != null) {
       if ("reloadTableview".equals(tag)) {
@@ -117,7 +117,7 @@ private void updateCards(List paramList)
         updateCards(this.cards);
         return;
       }
-      super.setViewValue(view, tag, value);
+      super.handleAction(view, tag, value);
     }
   }
   
@@ -127,19 +127,19 @@ private void updateCards(List paramList)
   }
   
   @Override
-  protected final String getPageTitle()
+  protected final String getTitleText()
   {
     return getString(2131231119);
   }
   
   @Override
-  protected final String getPageDescription()
+  protected final String getSubtitle()
   {
     return getString(2131231171);
   }
 
   @Override
-  protected final String getPageMessage()
+  protected final String getActionTitle()
   {
       return getString(R.string.app_message_select_bankcard); 
   }
@@ -178,7 +178,7 @@ private void updateCards(List paramList)
   }
   
   @Override
-  protected final void requestCardList()
+  protected final void onShow()
   {
     callScript("PayeeCardList.reqBankCardList", null);
   }
@@ -207,7 +207,7 @@ private void updateCards(List paramList)
   @Override
   public void onCreate(Bundle paramBundle)
   {
-    this.autoSetup = false;
+    this.hideTitleBar = false;
     super.onCreate(paramBundle);
     cards = new ArrayList<JSONObject>();
     this.tableView = ((ListView)findViewById(R.id.tableView));

@@ -39,7 +39,7 @@ public class ECardDetailController extends BaseController {
 	}
 	
 	@Override
-	protected final void loadLayout() {
+	protected final void initLayout() {
 		setContentView(R.layout.ecard);
 	}
 
@@ -60,16 +60,16 @@ public class ECardDetailController extends BaseController {
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-        skipDefaultLayout = false;
+        hideTitleBar = false;
 		
 		super.onCreate(savedInstanceState);
 		
-		if (params == null) {
+		if (args == null) {
 			finish();
 			return;
 		}
 		
-		JSONObject data = params.optJSONObject("data");
+		JSONObject data = args.optJSONObject("data");
 		customId = data.optString("customId");
 		brandId = data.optString("brandId");
 		openBrh = data.optString("openBrh");
@@ -152,7 +152,7 @@ public class ECardDetailController extends BaseController {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		this.callJs("window.Scene.showBaseMap", params);
+		this.callScript("window.Scene.showBaseMap", params);
 	}
 	
 	public void onModifyPwd(View view) {
@@ -164,7 +164,7 @@ public class ECardDetailController extends BaseController {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		this.callJs("window.Controller.ECard.showECardModifyPwd", params);
+		this.callScript("window.Controller.ECard.showECardModifyPwd", params);
 	}
 	
 	public void onPhone(View view) {
@@ -180,7 +180,7 @@ public class ECardDetailController extends BaseController {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		this.callJs("window.Controller.ECard.showECardRecord", params);
+		this.callScript("window.Controller.ECard.showECardRecord", params);
 	}
 
 }

@@ -20,7 +20,7 @@ public class ECardModifyPwdController extends BaseController {
 	private EditText confirmPwdInput = null;
 
 	@Override
-	protected final void loadLayout() {
+	protected final void initLayout() {
 		setContentView(R.layout.ecard_modify_pwd);
 	}
 
@@ -41,16 +41,16 @@ public class ECardModifyPwdController extends BaseController {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-        skipDefaultLayout = false;
+        hideTitleBar = false;
 		
 		super.onCreate(savedInstanceState);
 		
-		if (params == null) {
+		if (args == null) {
 			finish();
 			return;
 		}
 		
-		JSONObject data = params.optJSONObject("data");
+		JSONObject data = args.optJSONObject("data");
 		customId = data.optString("customId");
 		brandId = data.optString("brandId");
 		openBrh = data.optString("openBrh");
@@ -69,7 +69,7 @@ public class ECardModifyPwdController extends BaseController {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		this.callJs("ECard.onShowResetPwd", params);
+		this.callScript("ECard.onShowResetPwd", params);
 	}
 	
 	public void onConfirm(View view) {
@@ -79,13 +79,13 @@ public class ECardModifyPwdController extends BaseController {
 			params.put("newPwd", newPwdInput.getText().toString());
 			params.put("confirmPwd", confirmPwdInput.getText().toString());
 			params.put("oldPwd_len", oldPwdInput.getText().toString().length());
-			params.put("pwd_len", oldPwdInput.getText().toString().length());
+			params.put("pwd_len", newPwdInput.getText().toString().length());
 			params.put("custId", this.customId);
 			params.put("brandId", this.brandId);
 			params.put("openBrh", this.openBrh);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		this.callJs("window.Controller.ECard.onConfirmModifyPwd", params);
+		this.callScript("window.Controller.ECard.onConfirmModifyPwd", params);
 	}
 }

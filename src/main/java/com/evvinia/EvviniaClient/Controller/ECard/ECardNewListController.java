@@ -27,7 +27,6 @@ public class ECardNewListController extends BaseController {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
-			position -= 1;
             if (position < 0) {
             	return;
             }
@@ -41,7 +40,7 @@ public class ECardNewListController extends BaseController {
     		} catch (JSONException e) {
     			e.printStackTrace();
     		}
-    		callJs("window.Controller.ECard.showECardDetail", params);
+    		callScript("window.Controller.ECard.showECardDetail", params);
 		}
     	
     };
@@ -58,7 +57,7 @@ public class ECardNewListController extends BaseController {
 	}
     
 	@Override
-	protected final View findViewByTag(String tag) {
+	protected final View findViewByName(String tag) {
 		if (tag == null) {
 			return null;
 		}
@@ -68,17 +67,17 @@ public class ECardNewListController extends BaseController {
 		} else if ("loadMoreCell".equals(tag)) {
 			return listView;
 		} else {
-			return super.findViewByTag(tag);
+			return super.findViewByName(tag);
 		}
 	}
 	
 	@Override
-	protected final void loadLayout() {
+	protected final void initLayout() {
 		setContentView(R.layout.ecard_new_list);
 	}
 	
 	@Override
-	protected final void handleCallback(View view, String tag, Object obj) {
+	protected final void handleAction(View view, String tag, Object obj) {
 		if (tag == null)
 			return;
 		
@@ -96,7 +95,7 @@ public class ECardNewListController extends BaseController {
 			adapter.onLoadMoreError();
 			adapter.notifyDataSetChanged();
 		} else {
-			super.handleCallback(view, tag, obj);
+			super.handleAction(view, tag, obj);
 		}
 	}
 	
@@ -118,17 +117,17 @@ public class ECardNewListController extends BaseController {
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-        skipDefaultLayout = false;
+        hideTitleBar = false;
         
 		super.onCreate(savedInstanceState);
 		
 		items = new ArrayList();
 		listView = (ListView)findViewById(R.id.list_view);
 		adapter = new ECardListAdapter(this);
-		adapter.setList(items);
+		adapter.setData(items);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(itemClickListener);
 		
-		callJs("window.Controller.ECard.reqCardList", null);
+		callScript("window.Controller.ECard.reqCardList", null);
 	}
 }

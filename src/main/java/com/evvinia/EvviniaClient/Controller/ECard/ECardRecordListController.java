@@ -38,7 +38,7 @@ public class ECardRecordListController extends BaseController {
 	}
 
 	@Override
-	protected final View findViewByTag(String tag) {
+	protected final View findViewByName(String tag) {
 		if (tag == null) {
 			return null;
 		}
@@ -48,17 +48,17 @@ public class ECardRecordListController extends BaseController {
 		} else if ("loadMoreCell".equals(tag)) {
 			return listView;
 		} else {
-			return super.findViewByTag(tag);
+			return super.findViewByName(tag);
 		}
 	}
 	
 	@Override
-	protected final void loadLayout() {
+	protected final void initLayout() {
 		setContentView(R.layout.ecard_record_list);
 	}
 	
 	@Override
-	protected final void handleCallback(View view, String tag, Object obj) {
+	protected final void handleAction(View view, String tag, Object obj) {
 		if (tag == null)
 			return;
 		
@@ -76,7 +76,7 @@ public class ECardRecordListController extends BaseController {
 			adapter.onLoadMoreError();
 			adapter.notifyDataSetChanged();
 		} else {
-			super.handleCallback(view, tag, obj);
+			super.handleAction(view, tag, obj);
 		}
 	}
 	
@@ -97,11 +97,11 @@ public class ECardRecordListController extends BaseController {
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-        skipDefaultLayout = false;
+        hideTitleBar = false;
         
 		super.onCreate(savedInstanceState);
 		
-		if (params == null) {
+		if (args == null) {
 			finish();
 			return;
 		}
@@ -112,7 +112,7 @@ public class ECardRecordListController extends BaseController {
         listView.addHeaderView(inflater.inflate(R.layout.ecard_record_header, null));
         
 		adapter = new ECardRecordAdapter(this);
-		adapter.setList(records);
+		adapter.setData(records);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -127,7 +127,7 @@ public class ECardRecordListController extends BaseController {
         	
         });
 		
-		JSONObject data = params.optJSONObject("data");
+		JSONObject data = args.optJSONObject("data");
 		String customId = data.optString("customId");
 		String brandId = data.optString("brandId");
 		String openBrh = data.optString("openBrh");
@@ -147,6 +147,6 @@ public class ECardRecordListController extends BaseController {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		this.callJs("window.Controller.ECard.reqECardRecordList", params);
+		this.callScript("window.Controller.ECard.reqECardRecordList", params);
 	}
 }

@@ -18,7 +18,7 @@ public class ECardResetPwdSubmitController extends BaseController {
 	
 
 	@Override
-	protected final void loadLayout() {
+	protected final void initLayout() {
 		setContentView(R.layout.ecard_reset_pwd);
 	}
 
@@ -41,7 +41,7 @@ public class ECardResetPwdSubmitController extends BaseController {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		if (params == null) {
+		if (args == null) {
 			finish();
 			return;
 		}
@@ -49,9 +49,9 @@ public class ECardResetPwdSubmitController extends BaseController {
 		pwdInput = (EditText)findViewById(R.id.pwd_input);
 		confirmPwdInput = (EditText)findViewById(R.id.reset_confirm_pwd_input);
 		
-		titleView.setText(params.optString("title"));
+		titleView.setText(args.optString("title"));
 		
-		JSONObject data = params.optJSONObject("data");
+		JSONObject data = args.optJSONObject("data");
 		nextFunc = data.optString("nextFunc");
 	}
 	
@@ -63,6 +63,6 @@ public class ECardResetPwdSubmitController extends BaseController {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		this.callJs(nextFunc, params);
+		this.callScript(nextFunc, params);
 	}
 }

@@ -93,7 +93,7 @@ public class AuthenticPayController extends BaseController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        postEvent("AuthenticPay.onPay", jsonObject);
+        callScript("AuthenticPay.onPay", jsonObject);
     }
 
     @Override

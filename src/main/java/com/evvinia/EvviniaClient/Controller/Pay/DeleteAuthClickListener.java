@@ -36,6 +36,6 @@ final class DeleteAuthClickListener implements View.OnClickListener {
         }
         // The dialog is not closed here. PayInfoController.handleAction cancels it when an action
         // arrives for dialogView.
-        PayInfoController.postEvent("AuthenticPay.onDeleteAuth", jsonObject);
+        PayInfoController.callScript("AuthenticPay.onDeleteAuth", jsonObject);
     }
 }

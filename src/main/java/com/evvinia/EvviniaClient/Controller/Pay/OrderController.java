@@ -68,6 +68,6 @@ public class OrderController extends PayInfoController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        postEvent(nextFunction, jsonObject);
+        callScript(nextFunction, jsonObject);
     }
 }

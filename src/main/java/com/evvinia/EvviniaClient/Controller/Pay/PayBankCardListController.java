@@ -65,7 +65,7 @@ public class PayBankCardListController extends BaseController {
             cards.clear();
             // The list is replaced, not refilled. The adapter refresh is posted to handler, not
             // run here.
-            cards = JsonArrayUtil.toCardList((JSONArray)body);
+            cards = JsonArrayUtil.toList((JSONArray)body);
             handler.post(new ReloadCardsTask(this));
             return;
         }
@@ -126,13 +126,13 @@ public class PayBankCardListController extends BaseController {
     public void addBankCard(View view) {
 
         // No payload; the add-card flow needs nothing from this screen.
-        postEvent("PayCardList.onAddCard", null);
+        callScript("PayCardList.onAddCard", null);
     }
 
     @Override
     protected final void onShow() {
 
         // Each time the screen is shown, an event is posted so the card list can be reloaded.
-        postEvent("PayCardList.onShow", null);
+        callScript("PayCardList.onShow", null);
     }
 }

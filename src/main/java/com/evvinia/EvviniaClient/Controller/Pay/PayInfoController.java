@@ -109,7 +109,7 @@ public class PayInfoController extends BaseController {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            postEvent("Pay.onQuit", jsonObject);
+            callScript("Pay.onQuit", jsonObject);
         } else {
             super.onBackPressed();
         }
@@ -132,7 +132,7 @@ public class PayInfoController extends BaseController {
             e.printStackTrace();
         }
         System.out.println("erhuo:"+nextFunction);
-        postEvent(nextFunction, inputDic);
+        callScript(nextFunction, inputDic);
     }
 
     @Override

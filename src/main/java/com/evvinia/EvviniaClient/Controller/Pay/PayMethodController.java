@@ -117,6 +117,6 @@ public class PayMethodController extends PayInfoController {
             e.printStackTrace();
         }
         System.out.println("zhangsan:"+payNextFunction);
-        postEvent(payNextFunction, jsonObject);
+        callScript(payNextFunction, jsonObject);
     }
 }

@@ -83,6 +83,6 @@ public class PayResultController extends PayInfoController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        postEvent("Pay.onQueryOrderStatus", jsonObject);
+        callScript("Pay.onQueryOrderStatus", jsonObject);
     }
 }

@@ -9,7 +9,7 @@ import cn.evvinia.passguard.PassGuardEdit;
 
 import com.evvinia.EvviniaClient.R;
 import com.evvinia.EvviniaClient.Controller.BaseController;
-import com.evvinia.EvviniaClient.crypto.CipherKeyHolder;
+import com.evvinia.EvviniaClient.security.CipherKeyHolder;
 import com.evvinia.EvviniaClient.util.AssetTextReader;
 
 import org.json.JSONException;
@@ -74,8 +74,8 @@ public class RegisterDetailsController extends BaseController {
         pwdEdit.setInputRegex("[^'\"~ ]");
         confirmPwdEdit.setMaxLength(20);
 
-        bindPassGuard(this, pwdEdit);
-        bindPassGuard(this, confirmPwdEdit);
+        registerPassGuardEdit(this, pwdEdit);
+        registerPassGuardEdit(this, confirmPwdEdit);
     }
 
     /**
@@ -99,8 +99,8 @@ public class RegisterDetailsController extends BaseController {
         // A fresh key is generated on every submit and set on the field before getOutput1 is read.
         // The same key is sent as ciperKey.
         CipherKeyHolder holder = CipherKeyHolder.getInstance();
-        holder.generateKey();
-        String key = holder.key;
+        holder.generateCipherKey();
+        String key = holder.cipherKey;
         pwdEdit.setCipherKey(key);
         String pwd = pwdEdit.getOutput1();
 
@@ -118,7 +118,7 @@ public class RegisterDetailsController extends BaseController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        postEvent("RegisterDetails.confirmRegister", jsonObject);
+        callScript("RegisterDetails.confirmRegister", jsonObject);
     }
 
     /**
@@ -134,7 +134,7 @@ public class RegisterDetailsController extends BaseController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        postEvent("RegisterDetails.showAgreement", jsonObject);
+        callScript("RegisterDetails.showAgreement", jsonObject);
 
     }
 }

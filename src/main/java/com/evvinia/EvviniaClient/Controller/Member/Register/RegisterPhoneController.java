@@ -114,6 +114,6 @@ public class RegisterPhoneController extends BaseController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        postEvent("RegisterPhone.showNext", jsonObject);
+        callScript("RegisterPhone.showNext", jsonObject);
     }
 }

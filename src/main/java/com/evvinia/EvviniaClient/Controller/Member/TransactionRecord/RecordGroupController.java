@@ -54,6 +54,6 @@ public class RecordGroupController extends BaseController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        postEvent("Home.showMyHide", jsonObject);
+        callScript("Home.showMyHide", jsonObject);
     }
 }

@@ -1,7 +1,0 @@
-package com.evvinia.huaxing;
-
-/**
- * Wrapper class for application resource ids.
- */
-public final class R {
-}
