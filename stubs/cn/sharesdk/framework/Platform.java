@@ -1,14 +1,19 @@
-// Stand-in for ShareSDK: a share target. No client apps, accounts or network here, so share() reports an error.
+// Stand-in for ShareSDK: a share target. No client apps, accounts or network here, so share() reports an error
+// (later, as the SDK does).
 package cn.sharesdk.framework;
 
 import java.util.HashMap;
 
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 
 public abstract class Platform {
 	public static final int SHARE_WEBPAGE = 4;
 	public static final int ACTION_SHARE = 9;
 
+	/** The last params shared, for tests. */
+	public static ShareParams lastShared;
 	private final String name;
 	private PlatformActionListener listener;
 
@@ -32,8 +37,14 @@ public abstract class Platform {
 	}
 
 	public void share(ShareParams params) {
-		if (listener != null) {
-			listener.onError(this, ACTION_SHARE, shareError());
+		lastShared = params;
+		final PlatformActionListener l = listener;
+		if (l != null) {
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				public void run() {
+					l.onError(Platform.this, ACTION_SHARE, shareError());
+				}
+			});
 		}
 	}
 

@@ -447,6 +447,9 @@ public class HomeController extends BaseController implements
     @Override
     public void onError(Platform platform, int action, Throwable t) {
         // 操作失败的处理代码
+        if (sharing) {
+            loadingDialog.dismiss();
+        }
         t.printStackTrace();
         Message msg = new Message();
         msg.what = 2;

@@ -96,6 +96,9 @@ public class MapViewController extends BaseController implements
 	 * @param v
 	 */
 	public void SearchButtonProcess(View v) {
+		args.optJSONObject("data").remove("drive");
+		args.optJSONObject("data").remove("transit");
+		args.optJSONObject("data").remove("walk");
 		try {
 			if (v.getId() == R.id.drive) {
 				args.optJSONObject("data").put("drive", true);

@@ -39,6 +39,12 @@ abstract class LoadMoreAdapter extends BaseListAdapter {
 		return position < items.size() ? items.get(position) : null;
 	}
 
+	/** The "more" row is not an item: a tap on it does nothing. */
+	@Override
+	public boolean isEnabled(int position) {
+		return position < items.size();
+	}
+
 	@Override
 	public int getViewTypeCount() {
 		return 2;
