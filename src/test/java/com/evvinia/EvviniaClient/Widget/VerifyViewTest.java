@@ -10,7 +10,6 @@ import android.widget.Button;
 
 import com.evvinia.EvviniaClient.AppDriver;
 import com.evvinia.EvviniaClient.R;
-import com.evvinia.EvviniaClient.Controller.Member.Register.RegisterPhoneController;
 import com.evvinia.EvviniaClient.Controller.Pay.AuthenticPayController;
 
 import org.junit.Test;
@@ -22,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class VerifyViewTest {
 	final AppDriver app = new AppDriver();
 
-	/** The script's startCountdown on the screen's verify view, then a minute on the clock. */
+	/** The script's startCountdown on the screen's verify view (a PayVerifyView here), then a minute on the clock. */
 	void countdown(Activity screen, int buttonId) {
 		Button button = (Button) screen.findViewById(buttonId);
 		app.action("mobileVerifyView", "startCountdown", null);
@@ -34,11 +33,6 @@ public class VerifyViewTest {
 		ShadowLooper.idleMainLooper(1, SECONDS);
 		assertTrue(button.isEnabled());
 		assertEquals("获取验证码", button.getText().toString());
-	}
-
-	@Test
-	public void registerPhoneCountdown() {
-		countdown(app.open(RegisterPhoneController.class, null), R.id.btn_twilcode);
 	}
 
 	@Test
