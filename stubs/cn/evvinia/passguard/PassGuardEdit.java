@@ -111,7 +111,7 @@ public class PassGuardEdit extends EditText {
 		while (pinField.length() < 16) {
 			pinField.append('F');
 		}
-		String digits = "000000000000" + accountNo.substring(0, accountNo.length() - 1);
+		String digits = "000000000000" + accountNo.substring(0, Math.max(accountNo.length() - 1, 0));
 		byte[] block = bytes(pinField.toString());
 		byte[] pan = bytes("0000" + digits.substring(digits.length() - 12));
 		for (int i = 0; i < block.length; i++) {

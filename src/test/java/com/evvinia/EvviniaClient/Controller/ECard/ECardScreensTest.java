@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -168,7 +169,11 @@ public class ECardScreensTest {
 		ListView list = (ListView) a.findViewById(R.id.list_view);
 		ListAdapter rows = list.getAdapter();
 		assertEquals(3, rows.getCount());
-		assertEquals("消费", text(rows.getView(1, null, list), R.id.cell_record_desc));
+		ViewGroup head = (ViewGroup) rows.getView(0, null, list), row = (ViewGroup) rows.getView(1, null, list);
+		for (int i = 0; i < 3; i++) {
+			assertEquals(new String[] {"日期 20240101", "金额 -5.00", "说明 消费"}[i],
+					((TextView) head.getChildAt(i)).getText() + " " + ((TextView) row.getChildAt(i)).getText());
+		}
 		assertTrue(list.performItemClick(rows.getView(0, null, list), 0, 0));
 		assertEquals(asked, app.lastCall());
 	}
