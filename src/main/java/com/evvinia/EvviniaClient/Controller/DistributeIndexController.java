@@ -42,7 +42,7 @@ public class DistributeIndexController extends BaseController {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (args == null) {
+		if (args == null || args.optJSONObject("data") == null) {
 			finish();
 			return;
 		}

@@ -52,7 +52,7 @@ public class HomeController extends BaseController implements
         Handler.Callback, View.OnClickListener, PlatformActionListener {
     protected final String logTag = "HomeController";
     public static boolean isAlive;
-    private String homeUrl;
+    String homeUrl;
     private boolean loadPending;
     private Button loginButton;
     private Button logoutButton;
@@ -620,6 +620,7 @@ public class HomeController extends BaseController implements
         }
         this.callScript("App.reload", data);
         highlightTab("2015081110145");
+        currentAppId = "2015081110145";
     }
 
     public void showMore(View v) {
@@ -674,16 +675,12 @@ public class HomeController extends BaseController implements
         if (sharing) {
             loadingDialog.dismiss();
         }
-        if (platform.getName().equals(SinaWeibo.NAME)) {
-            HomeController.this.finish();
-        } else {
-            Message msg = new Message();
-            msg.what = 2;
-            msg.arg1 = 1;
-            msg.arg2 = action;
-            msg.obj = platform;
-            UIHandler.sendMessage(msg, this);
-        }
+        Message msg = new Message();
+        msg.what = 2;
+        msg.arg1 = 1;
+        msg.arg2 = action;
+        msg.obj = platform;
+        UIHandler.sendMessage(msg, this);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.evvinia.EvviniaClient.Controller;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -57,6 +58,10 @@ final class HomeWebViewClient extends WebViewClient {
 			Log.e("URI", "the uri is: " + uri);
 			String scheme = uri.getScheme();
 			if (scheme != null && "allinpayclient".equals(scheme)) {
+				// Only pages of the home page's own site run app actions.
+				if (!TextUtils.equals(Uri.parse(homeController.homeUrl).getHost(), Uri.parse(String.valueOf(view.getUrl())).getHost())) {
+					return true;
+				}
 				String query = uri.getEncodedQuery();
 				JSONObject extra = new JSONObject();
 				if(query != null) {

@@ -117,8 +117,10 @@ public class MobileIndexController extends BaseController{
 			json.put("mobile", amount);
 			selectedPosition = valueSpinner
 					.getSelectedItemPosition();
-			json.put("price", priceList.get(selectedPosition));
-			json.put("value", valueList.get(selectedPosition));
+			if (selectedPosition >= 0) {
+				json.put("price", priceList.get(selectedPosition));
+				json.put("value", valueList.get(selectedPosition));
+			}
 			String buttonText = ((Button) v).getText().toString();
 			if (buttonText.equals(getString(R.string.goto_balance_button_withdraw))) {
 				json.put("payType", "BankPay");

@@ -2,6 +2,7 @@ package com.evvinia.EvviniaClient.Controller;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -31,6 +32,10 @@ extends WebViewClient {
             String schemeStr = localUri.getScheme();
             // allinpayclient: links carry their parameters in the query string
             if ((schemeStr != null) && ("allinpayclient".equals(schemeStr))) {
+                // Only pages of the site that the screen was opened with run app actions.
+                if (!TextUtils.equals(Uri.parse(this.controller.args.optJSONObject("data").optString("url")).getHost(), Uri.parse(String.valueOf(paramWebView.getUrl())).getHost())) {
+                    return true;
+                }
                 String querystr = localUri.getEncodedQuery();
                 JSONObject urlParams = new JSONObject();
                 if (querystr != null) {

@@ -1,6 +1,7 @@
 package com.evvinia.EvviniaClient.Widget;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -10,7 +11,7 @@ import android.view.MotionEvent;
  * focus returns or the adapter is set.
  */
 public final class AutoScrollViewPager extends ViewPager {
-	private Handler handler;
+	private Handler handler = new Handler(Looper.getMainLooper());
 	private Runnable scrollRunnable;
 	
 	@Override

@@ -133,7 +133,9 @@ public final class LoadingDialog extends Dialog {
 	@Override
 	protected final void onStop() {
 		// Resetting the count lets the next showWhileExecuting show the dialog again.
-		looper.quit();
+		if (looper != null) {
+			looper.quit();
+		}
 		runningCount = 0;
 		super.onStop();
 	}

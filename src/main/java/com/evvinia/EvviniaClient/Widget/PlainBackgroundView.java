@@ -17,7 +17,7 @@ public class PlainBackgroundView extends ScrollView {
 	protected Paint paint;
 
 	public PlainBackgroundView(Context context) {
-		super(context, null);
+		this(context, null);
 		// Flag 1 is Paint.ANTI_ALIAS_FLAG.
 		paint = new Paint(1);
 	}

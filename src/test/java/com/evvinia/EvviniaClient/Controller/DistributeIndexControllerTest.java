@@ -49,6 +49,10 @@ public class DistributeIndexControllerTest {
 		assertEquals(HomeController.class.getName(), home.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		assertFalse(page.isFinishing());
+		link("http://other.example/p");
+		link("allinpayclient:?action=goback");
+		assertFalse(page.isFinishing());
+		link("http://wds.example/pa");
 		link("allinpayclient:?action=goback");
 		assertTrue(page.isFinishing());
 	}

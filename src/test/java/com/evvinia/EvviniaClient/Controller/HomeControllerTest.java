@@ -17,6 +17,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import cn.sharesdk.framework.Platform;
+import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.baidu.android.pushservice.PushManager;
@@ -52,8 +53,13 @@ public class HomeControllerTest {
 		return ((TextView) app.home.findViewById(id)).getCurrentTextColor() == app.home.getResources().getColor(R.color.font_app_layout_highlight);
 	}
 
-	/** The page follows a link; allinpayclient: actions run 300 ms later. */
+	/** The home page follows a link; allinpayclient: actions run 300 ms later. */
 	private void link(String url) {
+		link(HOME, url);
+	}
+
+	private void link(String page, String url) {
+		app.webView().loadUrl(page);
 		shadowOf(app.webView()).getWebViewClient().shouldOverrideUrlLoading(app.webView(), url);
 		shadowOf(getMainLooper()).idleFor(300, MILLISECONDS);
 	}
@@ -132,6 +138,8 @@ public class HomeControllerTest {
 			link("allinpayclient:?action=" + c[0]);
 			assertEquals(c[1], app.lastCall());
 		}
+		link("http://other.example/p", "allinpayclient:?action=logout");
+		assertEquals("http://other.example/p", loaded());
 		link("allinpayclient:?action=logout");
 		assertEquals("{\"msg\":\"确定要退出登录吗？\",\"positiveButtonText\":\"确定\",\"negativeButtonText\":\"取消\"}",
 				app.lastData("Home.onLogoutButtonClicked").toString());
@@ -186,9 +194,10 @@ public class HomeControllerTest {
 			assertEquals(i < 4, sp.get("imageData") != null);
 		}
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		app.home.onComplete(new Wechat(), Platform.ACTION_SHARE, null);
+		app.home.onComplete(new SinaWeibo(), Platform.ACTION_SHARE, null);
 		shadowOf(getMainLooper()).idle();
 		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+		assertFalse(app.home.isFinishing());
 		app.home.onCancel(new Wechat(), Platform.ACTION_SHARE);
 		shadowOf(getMainLooper()).idle();
 		assertEquals("取消分享", ShadowToast.getTextOfLatestToast());

@@ -29,6 +29,7 @@ public class MipcaCaptureControllerTest {
 	@Test
 	public void h6ScannerDecodesAQrFrameAndHomeLoadsIt() throws Exception {
 		AppDriver app = new AppDriver();
+		app.webView().loadUrl(app.startUrl);
 		shadowOf(app.webView()).getWebViewClient().shouldOverrideUrlLoading(app.webView(), "allinpayclient:?action=swip");
 		shadowOf(getMainLooper()).idleFor(300, MILLISECONDS);
 		Intent scan = shadowOf(app.home).peekNextStartedActivity();

@@ -45,11 +45,13 @@ public class MobileIndexControllerTest {
 	}
 
 	@Test
-	public void unequalListsFillNothingAndPrice50IsChosen() {
+	public void unequalListsFillNothingAndPrice50IsChosen() throws Exception {
 		MobileIndexController a = app.open(MobileIndexController.class, "{'data':{}}");
 		Spinner offers = (Spinner) a.findViewById(R.id.sp_value);
 		app.action("tf_account", "data", "{'priceData':['30','50'],'valueData':['30','50','100']}");
 		assertNull(offers.getAdapter());
+		tap(a, "本行卡支付");
+		assertData("{'mobile':'','payType':'BankPay'}", app.lastData("MobileIndex.onConfirm"));
 		app.action("tf_account", "data", "{'priceData':['30','50','100'],'valueData':['30','50','100']}");
 		assertEquals(1, offers.getSelectedItemPosition());
 

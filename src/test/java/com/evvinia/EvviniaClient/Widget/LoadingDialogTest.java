@@ -54,6 +54,8 @@ public class LoadingDialogTest {
 	@Test
 	public void showWhileExecutingRunsTaskOffMainThenDismissesAndShowsAgain() throws Exception {
 		LoadingDialog dialog = new LoadingDialog(new AppDriver().home);
+		dialog.show();
+		dialog.dismiss();
 		CountDownLatch done = new CountDownLatch(1);
 		dialog.showWhileExecuting(task(done, false));
 		dialog.showWhileExecuting(task(new CountDownLatch(1), false));

@@ -64,7 +64,7 @@ public class ECardDetailController extends BaseController {
 		
 		super.onCreate(savedInstanceState);
 		
-		if (args == null) {
+		if (args == null || args.optJSONObject("data") == null) {
 			finish();
 			return;
 		}

@@ -45,7 +45,7 @@ public class ECardModifyPwdController extends BaseController {
 		
 		super.onCreate(savedInstanceState);
 		
-		if (args == null) {
+		if (args == null || args.optJSONObject("data") == null) {
 			finish();
 			return;
 		}

@@ -101,7 +101,7 @@ public class ECardRecordListController extends BaseController {
         
 		super.onCreate(savedInstanceState);
 		
-		if (args == null) {
+		if (args == null || args.optJSONObject("data") == null) {
 			finish();
 			return;
 		}

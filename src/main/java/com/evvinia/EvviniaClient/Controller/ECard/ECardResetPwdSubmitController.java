@@ -41,7 +41,7 @@ public class ECardResetPwdSubmitController extends BaseController {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		if (args == null) {
+		if (args == null || args.optJSONObject("data") == null) {
 			finish();
 			return;
 		}

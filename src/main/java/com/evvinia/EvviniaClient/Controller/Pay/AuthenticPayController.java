@@ -101,16 +101,16 @@ public class AuthenticPayController extends BaseController {
         super.onCreate(savedInstanceState);
         // Without args there is no card to show, so the screen closes before cvv2Dialog is
         // created.
-        if (args == null) {
+        if (args == null || args.optJSONObject("data") == null) {
             finish();
             return;
         }
         JSONObject data = args.optJSONObject("data");
         String cardNo = data.optString("cardNo");
         String bankName = data.optString("bankName");
-        // translate the bank code into a display name when the mapping is available
+        // translate the bank code into a display name when the mapping holds it
         Map<String, String> bankInfo = ConfigMapLoader.load(this, "BankInfo");
-        if (null != bankInfo && bankInfo.size() > 0) {
+        if (null != bankInfo && bankInfo.containsKey(bankName)) {
             bankName = bankInfo.get(bankName);
         }
         TextView tvBankName = (TextView) findViewById(R.id.tv_bank_name);

@@ -47,6 +47,11 @@ public class OrderController extends PayInfoController {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        // super has already called finish; this return stops the rest of setup.
+        if (args == null || args.optJSONObject("data") == null) {
+            finish();
+            return;
+        }
         JSONObject data = args.optJSONObject("data");
 
         // May be null when the data has no pMethod; onConfirm then leaves the key out.

@@ -97,7 +97,7 @@ public class PayBankCardListController extends BaseController {
 
         super.onCreate(savedInstanceState);
 
-        if (args == null) {
+        if (args == null || args.optJSONObject("data") == null) {
             finish();
             return;
         }

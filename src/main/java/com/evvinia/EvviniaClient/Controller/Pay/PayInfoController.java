@@ -139,7 +139,7 @@ public class PayInfoController extends BaseController {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (args == null) {
+        if (args == null || args.optJSONObject("data") == null) {
             finish();
             return;
         }

@@ -55,7 +55,7 @@ public class PayMethodController extends PayInfoController {
         super.onCreate(savedInstanceState);
 
         // super has already called finish; this return stops the rest of setup.
-        if (args == null) {
+        if (args == null || args.optJSONObject("data") == null) {
             finish();
             return;
         }

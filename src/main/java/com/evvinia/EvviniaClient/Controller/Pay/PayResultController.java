@@ -47,7 +47,11 @@ public class PayResultController extends PayInfoController {
         super.onCreate(savedInstanceState);
 
 
-        // Assumes args was set; nothing here checks for null.
+        // super has already called finish; this return stops the rest of setup.
+        if (args == null || args.optJSONObject("data") == null) {
+            finish();
+            return;
+        }
         JSONObject data = args.optJSONObject("data");
         String result = data.optString("result");
 

@@ -75,6 +75,11 @@ public class RegisterTest {
 		assertTrue(submit.isEnabled());
 		PassGuardEdit pwd = (PassGuardEdit) a.findViewById(R.id.register_pwd_edit);
 		pwd.setText("pass1123");
+		PassGuardEdit confirm = (PassGuardEdit) a.findViewById(R.id.register_confirm_pwd_edit);
+		confirm.setText("pass1124");
+		submit.performClick();
+		assertEquals("false", app.lastData("RegisterDetails.confirmRegister").getString("checkPwd"));
+		confirm.setText("pass1123");
 		submit.performClick();
 		String key = CipherKeyHolder.getInstance().cipherKey;
 		PassGuardEdit same = new PassGuardEdit(a);
@@ -108,5 +113,6 @@ public class RegisterTest {
 		AgreementController a = app.open(AgreementController.class, "{'data':{'agreement':'条款一'}}");
 		assertEquals("条款一", text(a, R.id.register_agreement_text));
 		assertTrue(app.open(AgreementController.class, null).isFinishing());
+		assertTrue(app.open(AgreementController.class, "{}").isFinishing());
 	}
 }

@@ -49,6 +49,7 @@ public class PayScreensTest {
 		c = app.open(OrderController.class, "{\"data\":{\"nextFunc\":\"Pay.onOrder\",\"order\":\"O3\"}}");
 		byText(c, "确认订单").performClick();
 		assertEquals("{\"order\":\"O3\"}", app.lastData("Pay.onOrder").toString());
+		assertTrue(app.open(OrderController.class, null).isFinishing());
 	}
 
 	@Test
@@ -63,6 +64,7 @@ public class PayScreensTest {
 		assertEquals(before, app.lastCall());
 		byText(c, "查询订单状态").performClick();
 		assertEquals("{\"apOrderId\":\"AP9\",\"nextFuncName\":\"Pay.done\"}", app.lastData("Pay.onQueryOrderStatus").toString());
+		assertTrue(app.open(PayResultController.class, null).isFinishing());
 	}
 
 	@Test

@@ -39,7 +39,7 @@ public class AgreementController extends BaseController {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without args there is no text to show, so the screen closes.
-        if (args == null) {
+        if (args == null || args.optJSONObject("data") == null) {
             finish();
             return;
         }

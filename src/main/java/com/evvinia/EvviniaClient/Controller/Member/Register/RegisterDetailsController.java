@@ -53,7 +53,7 @@ public class RegisterDetailsController extends BaseController {
 
         // Without args there is no user name to submit, so the screen closes before any view is
         // bound.
-        if (args == null) {
+        if (args == null || args.optJSONObject("data") == null) {
             finish();
             return;
         }
@@ -114,7 +114,7 @@ public class RegisterDetailsController extends BaseController {
             jsonObject.put("pwd", pwd);
             jsonObject.put("pwd_md5_hash", pwdMD5);
             jsonObject.put("loginPwd_len", pwdEdit.getOutput3());
-            jsonObject.put("checkPwd", pwdEdit.checkMatch() ? "true" : "false");
+            jsonObject.put("checkPwd", pwdEdit.checkMatch() && pwdMD5.equals(confirmPwdEdit.getOutput2()) ? "true" : "false");
         } catch (JSONException e) {
             e.printStackTrace();
         }
