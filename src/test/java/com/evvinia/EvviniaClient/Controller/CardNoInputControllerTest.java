@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C1: card number from the scripts, card password as a PIN block, the first-visit guide. */
+/** Card number from the scripts, card password as a PIN block, the first-visit guide. */
 @RunWith(RobolectricTestRunner.class)
 public class CardNoInputControllerTest {
 

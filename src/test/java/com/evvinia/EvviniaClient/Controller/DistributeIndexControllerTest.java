@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 3, H10: a public account's page and its links. */
+/** A public account's page and its links. */
 @RunWith(RobolectricTestRunner.class)
 public class DistributeIndexControllerTest {
 	private DistributeIndexController page;
@@ -25,7 +25,7 @@ public class DistributeIndexControllerTest {
 	}
 
 	@Test
-	public void h10PageShowsItsUrlAndRunsItsLinks() throws Exception {
+	public void pageShowsItsUrlAndRunsItsLinks() throws Exception {
 		AppDriver app = new AppDriver();
 		AppGlobals.getInstance().latitude = 31.5;
 		AppGlobals.getInstance().longitude = 121.25;

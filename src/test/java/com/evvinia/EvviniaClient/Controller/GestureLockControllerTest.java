@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 3, H9: the gesture lock sets, verifies and changes the user's pattern. */
+/** The gesture lock sets, verifies and changes the user's pattern. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockControllerTest {
 	private AppDriver app;
@@ -67,7 +67,7 @@ public class GestureLockControllerTest {
 	}
 
 	@Test
-	public void h9SetPatternTwiceThenHomesShowGestureLockVerifiesIt() {
+	public void setPatternTwiceThenHomesShowGestureLockVerifiesIt() {
 		app.action("gestureLock", "showGestureLock", null);
 		assertNull(shadowOf(app.home).getNextStartedActivity());
 		open("2");
@@ -91,7 +91,7 @@ public class GestureLockControllerTest {
 	}
 
 	@Test
-	public void h9FifthWrongPatternFailsTheLockAndRemovesThePattern() {
+	public void fifthWrongPatternFailsTheLockAndRemovesThePattern() {
 		ConfigMapLoader.write(app.home, key(), CipherKeyHolder.digest("0124".getBytes()));
 		open("1");
 		for (int left = 4; left > 0; left--) {
@@ -105,7 +105,7 @@ public class GestureLockControllerTest {
 	}
 
 	@Test
-	public void h9ChangeVerifiesThenSetsAndForgotFailsTheLock() {
+	public void changeVerifiesThenSetsAndForgotFailsTheLock() {
 		ConfigMapLoader.write(app.home, key(), CipherKeyHolder.digest("0124".getBytes()));
 		open("3");
 		assertPrompt(R.string.gesture_verify_old);

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3, H1-H5, H7, H8, H11: Home from the launcher, its tabs, page links, pay, share, back and script answers. */
+/** Home from the launcher, its tabs, page links, pay, share, back and script answers. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeControllerTest {
 	private static final String HOME = "http://wds.example/AppForClient/Home/Index?mobile=undefined&appversion=1.1";
@@ -74,7 +74,7 @@ public class HomeControllerTest {
 	}
 
 	@Test
-	public void h1StartLoadsHomeLightsItsTabFollowsProgressAndStartsPush() {
+	public void startLoadsHomeLightsItsTabFollowsProgressAndStartsPush() {
 		app = new AppDriver();
 		assertEquals(HOME, app.startUrl);
 		assertTrue(lit(R.id.tv_home));
@@ -88,7 +88,7 @@ public class HomeControllerTest {
 	}
 
 	@Test
-	public void h1LaunchDataStartQueryAndPendingUrlTakeHomesPlace() {
+	public void launchDataStartQueryAndPendingUrlTakeHomesPlace() {
 		Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse("evvinia://start?http://wds.example/a"));
 		assertEquals("http://wds.example/a?appversion=1.1", new AppDriver(launch).startUrl);
 		((MyApplication) RuntimeEnvironment.getApplication()).setStartQuery("http://wds.example/b?x=1");
@@ -99,7 +99,7 @@ public class HomeControllerTest {
 	}
 
 	@Test
-	public void h2TabsReloadTheirAppAndFinishedPagesLightTheirTab() throws Exception {
+	public void tabsReloadTheirAppAndFinishedPagesLightTheirTab() throws Exception {
 		app = new AppDriver();
 		AppGlobals.getInstance().latitude = 31.5;
 		AppGlobals.getInstance().longitude = 121.25;
@@ -122,7 +122,7 @@ public class HomeControllerTest {
 	}
 
 	@Test
-	public void h3PageLinksRunTheirActions() throws Exception {
+	public void pageLinksRunTheirActions() throws Exception {
 		app = new AppDriver();
 		link("allinpayclient:?action=login&appId=2015081110145&name=a%20b");
 		assertEquals("{\"action\":\"login\",\"appId\":\"2015081110145\",\"name\":\"a b\",\"getAppId\":\"1\"}",
@@ -160,7 +160,7 @@ public class HomeControllerTest {
 	}
 
 	@Test
-	public void h4PayGoesToThePlugInOrTheScriptAndThePlugInResultIsPosted() throws Exception {
+	public void payGoesToThePlugInOrTheScriptAndThePlugInResultIsPosted() throws Exception {
 		app = new AppDriver();
 		link("allinpayclient:?action=pay&payType1=1&orderId=77");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -177,7 +177,7 @@ public class HomeControllerTest {
 	}
 
 	@Test
-	public void h5SharePanelSharesToEachTargetAndToastsEachOutcome() {
+	public void sharePanelSharesToEachTargetAndToastsEachOutcome() {
 		app = new AppDriver();
 		link("allinpayclient:?action=share&title=T&text=B&url=http%3A%2F%2Fwds.example%2Fs&imageurl=");
 		ViewGroup panel = app.home.sharePanel;
@@ -206,7 +206,7 @@ public class HomeControllerTest {
 	}
 
 	@Test
-	public void h7BackGoesBackInThePageElseAsksToLogOutAndExit() {
+	public void backGoesBackInThePageElseAsksToLogOutAndExit() {
 		app = new AppDriver();
 		shadowOf(app.webView()).setCanGoBack(true);
 		app.home.onBackPressed();
@@ -223,7 +223,7 @@ public class HomeControllerTest {
 	}
 
 	@Test
-	public void h8PendingUrlLoadsOnceWhenHomeComesBack() {
+	public void pendingUrlLoadsOnceWhenHomeComesBack() {
 		app = new AppDriver();
 		PendingUrlStore.setUrl("http://wds.example/p");
 		app.home.progressBar.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class HomeControllerTest {
 	}
 
 	@Test
-	public void h11ScriptAnswersOpenScreensAndActOnHomesViews() throws Exception {
+	public void scriptAnswersOpenScreensAndActOnHomesViews() throws Exception {
 		app = new AppDriver();
 		AppGlobals.getInstance().openController(DistributeIndexController.class.getName(), "{\"data\":{\"url\":\"http://wds.example/pa\"}}");
 		Intent opened = started();

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M1: the map of a place, route searches, the found route drawn, its icons and its sliding panel. */
+/** The map of a place, route searches, the found route drawn, its icons and its sliding panel. */
 @RunWith(RobolectricTestRunner.class)
 public class MapViewControllerTest {
 	private static final String PLACE = "{'name':'店','address':'路1号','lat':'39.9','lon':'116.4'}";

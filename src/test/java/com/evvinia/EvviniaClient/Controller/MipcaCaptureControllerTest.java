@@ -22,12 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-/** Issue 3, H6: the page's swip link opens the scanner; a QR code in a camera frame is loaded by Home. */
+/** The page's swip link opens the scanner; a QR code in a camera frame is loaded by Home. */
 @RunWith(RobolectricTestRunner.class)
 public class MipcaCaptureControllerTest {
 
 	@Test
-	public void h6ScannerDecodesAQrFrameAndHomeLoadsIt() throws Exception {
+	public void scannerDecodesAQrFrameAndHomeLoadsIt() throws Exception {
 		AppDriver app = new AppDriver();
 		app.webView().loadUrl(app.startUrl);
 		shadowOf(app.webView()).getWebViewClient().shouldOverrideUrlLoading(app.webView(), "allinpayclient:?action=swip");

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** R1: phone recharge offers from the scripts, the hint, and the confirm by pay button. */
+/** Phone recharge offers from the scripts, the hint, and the confirm by pay button. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileIndexControllerTest {
 	private final AppDriver app = new AppDriver();

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B1: adding a bank card. */
+/** Adding a bank card. */
 @RunWith(RobolectricTestRunner.class)
 public class AddBankControllerTest {
 	private final AppDriver app = new AppDriver();

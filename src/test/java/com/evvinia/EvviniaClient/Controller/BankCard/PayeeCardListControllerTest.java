@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B2: the payee card list. */
+/** The payee card list. */
 @RunWith(RobolectricTestRunner.class)
 public class PayeeCardListControllerTest {
 	private final AppDriver app = new AppDriver();

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** E1..E5: the e-card list, detail, password and record screens as the scripts open them. */
+/** The e-card list, detail, password and record screens as the scripts open them. */
 @RunWith(RobolectricTestRunner.class)
 public class ECardScreensTest {
 	private final AppDriver app = new AppDriver();

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** U1..U3: registration's phone step, details step and agreement. */
+/** Registration's phone step, details step and agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 	private final AppDriver app = new AppDriver();

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** P1: the pay info screen. */
+/** The pay info screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PayInfoControllerTest {
 	private final AppDriver app = new AppDriver();

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
-/** P2..P6: pay method, order, pay result, card picker and authentic pay. */
+/** Pay method, order, pay result, card picker and authentic pay. */
 @RunWith(RobolectricTestRunner.class)
 public class PayScreensTest {
 	private final AppDriver app = new AppDriver();

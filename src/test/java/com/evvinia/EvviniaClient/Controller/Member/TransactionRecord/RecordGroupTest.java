@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** T1: a record group button asks for its records, mobile ones on platform "00". */
+/** A record group button asks for its records, mobile ones on platform "00". */
 @RunWith(RobolectricTestRunner.class)
 public class RecordGroupTest {
 
