@@ -7,13 +7,13 @@ final class BackClickListener
 {
   final HomeController controller;
 
-  BackClickListener(HomeController paramHomeController)
+  BackClickListener(HomeController controller)
   {
-    this.controller = paramHomeController;
+    this.controller = controller;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.controller.webView.goBack();
   }

@@ -10,16 +10,16 @@ final class DownloadStartListener
 {
   final HomeController controller;
 
-  DownloadStartListener(HomeController paramHomeController)
+  DownloadStartListener(HomeController controller)
   {
-    this.controller = paramHomeController;
+    this.controller = controller;
   }
   
   @Override
-  public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
+  public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
   {
-    Uri localUri = Uri.parse(paramString1);
-    Log.e("URI", "the fst uri is: " + localUri);
-    this.controller.startActivity(new Intent("android.intent.action.VIEW", localUri));
+    Uri uri = Uri.parse(url);
+    Log.e("URI", "the fst uri is: " + uri);
+    this.controller.startActivity(new Intent(Intent.ACTION_VIEW, uri));
   }
 }

@@ -78,7 +78,6 @@ public class HomeController extends BaseController implements
             appurl += "&appversion=" + versionName;
         else
             appurl += "?appversion=" + versionName;
-        String test = "loadUrlWithVersion appurl " + appurl;
         webView.loadUrl(appurl);
     }
 
@@ -201,7 +200,6 @@ public class HomeController extends BaseController implements
             this.showGestureLockIfSet();
         } else if ("load".equals(event)) {
             String appurl = (String) data;
-            String test = "setView appurl key=load: " + appurl;
             loadAppUrlDelayed(appurl);
         } else if ("loadAfterLogout".equals(event)) {
             this.pendingAction = "loadAfterLogout";
@@ -310,12 +308,10 @@ public class HomeController extends BaseController implements
                 try {
                     String result = intent.getExtras().getString("result");
                     JSONObject jResult = new JSONObject(result);
-                    jResult.toString();
                     payStatus = jResult.getString("evvinia_pay_res");
                     String payAmount = jResult.getString("payAmount");
                     String payTime = jResult.getString("payTime");
                     String payOrderId = jResult.getString("payOrderId");
-                    String tempString = payStatus + payAmount + payTime + payOrderId;
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -360,7 +356,6 @@ public class HomeController extends BaseController implements
 
         PushStatus status = PushStatus.getInstance();
         if (!status.started) {
-            String test = "startWork:" + ConfigUtil.getMetaValue(this, "api_key");
             // Push: 无账号初始化，用api key绑定
             PushManager.startWork(getApplicationContext(),
                     PushConstants.LOGIN_TYPE_API_KEY,
@@ -400,7 +395,6 @@ public class HomeController extends BaseController implements
 
         String parentDir = getFilesDir().getAbsolutePath();
         String cacheDirPath = parentDir + "/webcache";
-        String test = "cacheDirPath=" + cacheDirPath;
         this.webView.getSettings().setDatabasePath(cacheDirPath);
         this.webView.getSettings().setAppCachePath(cacheDirPath);
         this.webView.getSettings().setAppCacheEnabled(true);
@@ -505,8 +499,6 @@ public class HomeController extends BaseController implements
 
         shareImageUrl = shareData.optString("imageurl");
         shareUrl = shareData.optString("url");
-        String test = "onShareMenu share_title share_text share_price share_image share_url" + shareTitle + "  ddddddd  " + shareBody
-                + "  ddddddd  " + sharePrice + "  ddddddd  " + shareImageUrl + "  ddddddd  " + shareUrl;
         if (tag.endsWith("share1")) {
             // 微信执行分享
             Platform wechat = ShareSDK.getPlatform(HomeController.this, Wechat.NAME);

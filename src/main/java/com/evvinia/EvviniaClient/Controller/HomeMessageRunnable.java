@@ -1,21 +1,23 @@
 package com.evvinia.EvviniaClient.Controller;
 
+import android.view.View;
+
 final class HomeMessageRunnable
   implements Runnable
 {
   final HomeController controller;
-  private final String text;
+  private final String url;
   
-  HomeMessageRunnable(HomeController paramHomeController, String paramString)
+  HomeMessageRunnable(HomeController controller, String url)
   {
-    this.controller = paramHomeController;
-    this.text = paramString;
+    this.controller = controller;
+    this.url = url;
   }
   
   @Override
   public final void run()
   {
-	    HomeController.loadUrlWithVersion(this.controller.webView, this.text);
-	    this.controller.progressBar.setVisibility(0);
+	    HomeController.loadUrlWithVersion(this.controller.webView, this.url);
+	    this.controller.progressBar.setVisibility(View.VISIBLE);
   }
 }

@@ -24,10 +24,6 @@ final class HomeWebViewClient extends WebViewClient {
 		this.homeController = homeController;
 	}
 
-	HomeWebViewClient(HomeController homeController, byte unused) {
-		this(homeController);
-	}
-
 	@Override
 	public final void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
@@ -49,7 +45,6 @@ final class HomeWebViewClient extends WebViewClient {
 
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-		String tempUrl = "shouldOverrideUrlLoading appurl : " + url;
 		if (url.startsWith("tel:")) {
 			Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
 			homeController.startActivity(intent);

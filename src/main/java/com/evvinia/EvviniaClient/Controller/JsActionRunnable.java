@@ -15,8 +15,8 @@ final class JsActionRunnable implements Runnable {
 
 	private final JSONObject data;
 
-	JsActionRunnable(HomeWebViewClient homeWebViewClient, JSONObject data) {
-		this.webViewClient = homeWebViewClient;
+	JsActionRunnable(HomeWebViewClient webViewClient, JSONObject data) {
+		this.webViewClient = webViewClient;
 		this.data = data;
 	}
 	

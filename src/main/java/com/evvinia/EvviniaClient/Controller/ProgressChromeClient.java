@@ -1,5 +1,6 @@
 package com.evvinia.EvviniaClient.Controller;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -8,17 +9,17 @@ final class ProgressChromeClient
 {
   final HomeController controller;
 
-  ProgressChromeClient(HomeController paramHomeController)
+  ProgressChromeClient(HomeController controller)
   {
-    this.controller = paramHomeController;
+    this.controller = controller;
   }
   
   @Override
-  public final void onProgressChanged(WebView paramWebView, int paramInt)
+  public final void onProgressChanged(WebView view, int newProgress)
   {
-    this.controller.progressBar.setProgress(paramInt);
-    if (paramInt == 100) {
-      this.controller.progressBar.setVisibility(8);
+    this.controller.progressBar.setProgress(newProgress);
+    if (newProgress == 100) {
+      this.controller.progressBar.setVisibility(View.GONE);
     }
   }
 }

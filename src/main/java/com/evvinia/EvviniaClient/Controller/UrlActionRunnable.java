@@ -11,10 +11,10 @@ final class UrlActionRunnable
   final UrlOverrideClient owner;
   private final JSONObject params;
   
-  UrlActionRunnable(UrlOverrideClient overrideClient, JSONObject paramJSONObject)
+  UrlActionRunnable(UrlOverrideClient overrideClient, JSONObject params)
   {
     this.owner = overrideClient;
-    this.params = paramJSONObject;
+    this.params = params;
   }
   
   @Override

@@ -13,30 +13,24 @@ final class UrlOverrideClient
 extends WebViewClient {
     final DistributeIndexController controller;
 
-    UrlOverrideClient(DistributeIndexController localDistributeIndexController) {
-        this.controller = localDistributeIndexController;
-    }
-
-    // The byte parameter is unused.
-    UrlOverrideClient(DistributeIndexController localDistributeIndexController, byte paramByte) {
-        this(localDistributeIndexController);
+    UrlOverrideClient(DistributeIndexController controller) {
+        this.controller = controller;
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
-        String str = "shouldOverrideUrlLoading appurl : " + paramString;
-        if (paramString.startsWith("tel:")) {
-            this.controller.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(paramString)));
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (url.startsWith("tel:")) {
+            this.controller.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
         } else {
-            Uri localUri = Uri.parse(paramString);
-            String schemeStr = localUri.getScheme();
+            Uri uri = Uri.parse(url);
+            String schemeStr = uri.getScheme();
             // allinpayclient: links carry their parameters in the query string
             if ((schemeStr != null) && ("allinpayclient".equals(schemeStr))) {
                 // Only pages of the site that the screen was opened with run app actions.
-                if (!TextUtils.equals(Uri.parse(this.controller.args.optJSONObject("data").optString("url")).getHost(), Uri.parse(String.valueOf(paramWebView.getUrl())).getHost())) {
+                if (!TextUtils.equals(Uri.parse(this.controller.args.optJSONObject("data").optString("url")).getHost(), Uri.parse(String.valueOf(view.getUrl())).getHost())) {
                     return true;
                 }
-                String querystr = localUri.getEncodedQuery();
+                String querystr = uri.getEncodedQuery();
                 JSONObject urlParams = new JSONObject();
                 if (querystr != null) {
                     String[] plist = querystr.split("&");
@@ -52,8 +46,8 @@ extends WebViewClient {
                             if ((key != null) && (value != null)) {
                                 try {
                                     urlParams.put(key, value);
-                                } catch (JSONException localJSONException) {
-                                    localJSONException.printStackTrace();
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
                                 }
                             }
                         }
@@ -62,7 +56,7 @@ extends WebViewClient {
                 this.controller.webView.stopLoading();
                 this.controller.handler.postDelayed(new UrlActionRunnable(this, urlParams), 300L);
             } else {
-                paramWebView.loadUrl(paramString);
+                view.loadUrl(url);
             }
         }
         return true;
