@@ -7,13 +7,13 @@ final class GestureDialogClickListener
 {
   final GestureLockController controller;
 
-  GestureDialogClickListener(GestureLockController paramGestureLockController)
+  GestureDialogClickListener(GestureLockController controller)
   {
-    this.controller = paramGestureLockController;
+    this.controller = controller;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     GestureLockController.onLockFailed(this.controller);
   }

@@ -1,5 +1,6 @@
 package com.evvinia.EvviniaClient.Controller;
 
+import com.evvinia.EvviniaClient.R;
 import com.evvinia.EvviniaClient.GestureLock.PatternListener;
 import com.evvinia.EvviniaClient.security.CipherKeyHolder;
 import com.evvinia.EvviniaClient.util.ConfigMapLoader;
@@ -10,27 +11,26 @@ final class GestureInputListener
 {
   final GestureLockController controller;
 
-  GestureInputListener(GestureLockController paramGestureLockController)
+  GestureInputListener(GestureLockController controller)
   {
-    this.controller = paramGestureLockController;
+    this.controller = controller;
   }
   
   @Override
-  public final void onPatternEntered(String paramString)
+  public final void onPatternEntered(String pattern)
   {
     this.controller.failedAttempts = this.controller.failedAttempts + 1;
-    String str = "current_state " + this.controller.currentState;
     switch (this.controller.currentState)
     {
     default: 
       break;
     case 0: 
     case 3: 
-      String str2 = ConfigMapLoader.read(this.controller.getBaseContext(), KeyEncoder.encode("gesture_pwd" + this.controller.userId));
-      if (CipherKeyHolder.getInstance().verify(str2, paramString.getBytes()))
+      String storedDigest = ConfigMapLoader.read(this.controller.getBaseContext(), KeyEncoder.encode("gesture_pwd" + this.controller.userId));
+      if (CipherKeyHolder.getInstance().verify(storedDigest, pattern.getBytes()))
       {
         this.controller.lockView.clearPattern(0L);
-        GestureLockController.onVerifySuccess(this.controller, paramString);
+        GestureLockController.onVerifySuccess(this.controller, pattern);
         this.controller.failedAttempts = 0;
       }
       else if (this.controller.failedAttempts >= 5)
@@ -39,24 +39,24 @@ final class GestureInputListener
       }
       else
       {
-        this.controller.lockView.showError(this.controller.getString(2131230873, new Object[] { Integer.valueOf(5 - this.controller.failedAttempts) }), 500L);
+        this.controller.lockView.showError(this.controller.getString(R.string.gesture_pattern_wrong, 5 - this.controller.failedAttempts), 500L);
       }
       break;
     case 1: 
     case 4: 
-      this.controller.firstPattern = paramString;
+      this.controller.firstPattern = pattern;
       this.controller.lockView.clearPattern(0L);
       this.controller.currentState = this.controller.currentState + 1;
       break;
     case 2: 
     case 5: 
-      if ((this.controller.firstPattern != null) && (this.controller.firstPattern.equals(paramString)))
+      if ((this.controller.firstPattern != null) && (this.controller.firstPattern.equals(pattern)))
       {
-        GestureLockController.savePattern(this.controller, paramString);
+        GestureLockController.savePattern(this.controller, pattern);
       }
       else
       {
-        this.controller.lockView.showError(this.controller.getString(2131230872), 500L);
+        this.controller.lockView.showError(this.controller.getString(R.string.gesture_pattern_differ), 500L);
         this.controller.currentState = this.controller.currentState - 1;
       }
       break;

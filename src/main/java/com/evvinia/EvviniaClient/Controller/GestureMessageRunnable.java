@@ -6,10 +6,10 @@ final class GestureMessageRunnable
   final GestureLockController controller;
   private final String text;
   
-  GestureMessageRunnable(GestureLockController paramGestureLockController, String paramString)
+  GestureMessageRunnable(GestureLockController controller, String text)
   {
-    this.controller = paramGestureLockController;
-    this.text = paramString;
+    this.controller = controller;
+    this.text = text;
   }
   
   @Override

@@ -7,8 +7,8 @@ import android.view.View;
 final class KeyLogListener implements View.OnKeyListener {
 	final MapViewController mapController;
 	
-	KeyLogListener(MapViewController keylogListener) {
-		this.mapController = keylogListener;
+	KeyLogListener(MapViewController mapController) {
+		this.mapController = mapController;
 	}
 
 	@Override

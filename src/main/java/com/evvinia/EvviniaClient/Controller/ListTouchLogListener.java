@@ -7,8 +7,8 @@ import android.view.View;
 final class ListTouchLogListener implements View.OnTouchListener {
 	final MapViewController mapController;
 	
-	ListTouchLogListener(MapViewController listTouchLogListener) {
-		this.mapController = listTouchLogListener;
+	ListTouchLogListener(MapViewController mapController) {
+		this.mapController = mapController;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ final class MapLayoutRunnable implements Runnable {
 	
 	final MapViewController mapController;
 
-	MapLayoutRunnable(MapViewController runnable) {
-		this.mapController = runnable;
+	MapLayoutRunnable(MapViewController mapController) {
+		this.mapController = mapController;
 	}
 
 	@Override

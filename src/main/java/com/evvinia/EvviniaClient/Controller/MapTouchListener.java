@@ -7,8 +7,8 @@ import android.view.View;
 final class MapTouchListener implements View.OnTouchListener {
 	final MapViewController mapController;
 
-	MapTouchListener(MapViewController mapTouchListener) {
-		this.mapController = mapTouchListener;
+	MapTouchListener(MapViewController mapController) {
+		this.mapController = mapController;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 final class SlideAnimationListener implements Animation.AnimationListener {
 	final MapViewController mapController;
 
-	SlideAnimationListener(MapViewController slideAnimationListener) {
-		this.mapController = slideAnimationListener;
+	SlideAnimationListener(MapViewController mapController) {
+		this.mapController = mapController;
 	}
 
 	@Override
