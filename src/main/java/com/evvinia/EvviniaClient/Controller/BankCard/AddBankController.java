@@ -22,7 +22,7 @@ public class AddBankController
   extends BaseController
 {
 	
-	private View.OnFocusChangeListener gFocusListener = new CardFocusChangeListener(this);
+	private View.OnFocusChangeListener focusListener = new CardFocusChangeListener(this);
     TextView bankNameView;
     EditText cardNoInput;
   int cardTag = 3;
@@ -51,18 +51,18 @@ public class AddBankController
   }
   
   @Override
-  protected final View findViewByName(String paramString)
+  protected final View findViewByName(String name)
   {
-    if (paramString == null) {
+    if (name == null) {
         return null;
-    }if ("tf_bankName".equals(paramString)) {
+    }if ("tf_bankName".equals(name)) {
         return bankNameView;
-    }if ("container".equals(paramString)) {
+    }if ("container".equals(name)) {
         return this.backgroundView;
-    }if ("mobileCodeView".equals(paramString)) {
+    }if ("mobileCodeView".equals(name)) {
         return this.mobileVerifyView;
     }
-    return super.findViewByName(paramString);
+    return super.findViewByName(name);
   }
   
   @Override
@@ -118,13 +118,13 @@ public class AddBankController
   @Override
   protected final String getTitleText()
   {
-    return getString(2131231120);
+    return getString(R.string.add_bank_title);
   }
   
   @Override
   protected final String getSubtitle()
   {
-    return getString(2131231178);
+    return getString(R.string.add_bank_subtitle);
   }
   
   @Override
@@ -133,30 +133,30 @@ public class AddBankController
       return getString(R.string.app_message_add_bankcard);
   }
   
-  public void onConfirm(View paramView)
+  public void onConfirm(View view)
   {
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject param = new JSONObject();
     try
     {
-      localJSONObject.put("authCode", this.mobileVerifyView.getEt_code().getText().toString());
+      param.put("authCode", this.mobileVerifyView.getEt_code().getText().toString());
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
-    callScript("AddCard.onAddBankCard", localJSONObject);
+    callScript("AddCard.onAddBankCard", param);
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     this.hideTitleBar = false;
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     this.backgroundView = ((PlainBackgroundView)findViewById(R.id.background_container));
     this.bankNameView = ((TextView)findViewById(R.id.tf_bankName));
     this.cardNoInput = ((EditText)findViewById(R.id.cardNoInput));
     this.cardNoInput.setOnEditorActionListener(this.okListener);
-    this.cardNoInput.setOnFocusChangeListener(gFocusListener);
+    this.cardNoInput.setOnFocusChangeListener(focusListener);
     this.mobileVerifyView = ((MobileVerifyView)findViewById(R.id.et_mobileCode));
     this.mobileVerifyView.getBtn_reqCode().setOnClickListener(new BindCodeClickListener(this));
     this.idTypeSpinner = ((Spinner)findViewById(R.id.idTypeSpinner));

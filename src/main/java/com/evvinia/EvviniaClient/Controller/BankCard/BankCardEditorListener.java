@@ -8,18 +8,18 @@ final class BankCardEditorListener
 {
   final AddBankController controller;
     
-  BankCardEditorListener(AddBankController paramAddBankController)
+  BankCardEditorListener(AddBankController controller)
   {
-    this.controller = paramAddBankController;
+    this.controller = controller;
   }
   
   @Override
-  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
   {
-    if (paramTextView.getText().toString().length() == 0) {
+    if (textView.getText().toString().length() == 0) {
         return false;
     }
-    if (paramTextView == this.controller.cardNoInput)
+    if (textView == this.controller.cardNoInput)
     {
       AddBankController.checkCardBin(this.controller.cardNoInput.getText().toString());
     }

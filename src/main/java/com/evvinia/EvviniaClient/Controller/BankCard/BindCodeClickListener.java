@@ -10,13 +10,13 @@ final class BindCodeClickListener
 {
   final AddBankController controller;
 
-  BindCodeClickListener(AddBankController paramAddBankController)
+  BindCodeClickListener(AddBankController controller)
   {
-    this.controller = paramAddBankController;
+    this.controller = controller;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     JSONObject param = new JSONObject();
     try

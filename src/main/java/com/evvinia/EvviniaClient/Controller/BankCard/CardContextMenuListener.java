@@ -4,6 +4,8 @@ import android.view.ContextMenu;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.evvinia.EvviniaClient.R;
+
 import org.json.JSONObject;
 
 final class CardContextMenuListener
@@ -11,18 +13,17 @@ final class CardContextMenuListener
 {
   final PayeeCardListController controller;
 
-  CardContextMenuListener(PayeeCardListController paramPayeeCardListController)
+  CardContextMenuListener(PayeeCardListController controller)
   {
-    this.controller = paramPayeeCardListController;
+    this.controller = controller;
   }
   
   @Override
-  public final void onCreateContextMenu(ContextMenu paramContextMenu, View paramView, ContextMenu.ContextMenuInfo paramContextMenuInfo)
+  public final void onCreateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo menuInfo)
   {
-    int i = ((AdapterView.AdapterContextMenuInfo)paramContextMenuInfo).position;
-    this.controller.selectedPosition = i;
-    String str = ((JSONObject)this.controller.cards.get(this.controller.selectedPosition)).optString("cardNo");
-    paramContextMenu.add(0, 1, 0, this.controller.getString(2131231075) + str.substring(0, 4) + "****" + str.substring(str.length() - 4)).setIcon(17301560);
-    paramContextMenu.add(0, 0, 0, 2131231056);
+    this.controller.selectedPosition = ((AdapterView.AdapterContextMenuInfo)menuInfo).position;
+    String cardNo = ((JSONObject)this.controller.cards.get(this.controller.selectedPosition)).optString("cardNo");
+    menu.add(0, 1, 0, this.controller.getString(R.string.card_menu_delete) + cardNo.substring(0, 4) + "****" + cardNo.substring(cardNo.length() - 4)).setIcon(android.R.drawable.ic_menu_close_clear_cancel);
+    menu.add(0, 0, 0, R.string.card_menu_cancel);
   }
 }

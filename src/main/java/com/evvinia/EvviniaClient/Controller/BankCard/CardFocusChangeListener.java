@@ -7,13 +7,13 @@ final class CardFocusChangeListener
 {
   final AddBankController controller;
 
-  CardFocusChangeListener(AddBankController paramAddBankController)
+  CardFocusChangeListener(AddBankController controller)
   {
-    this.controller = paramAddBankController;
+    this.controller = controller;
   }
 
   @Override
-  public final void onFocusChange(View paramView, boolean hasFocus)
+  public final void onFocusChange(View view, boolean hasFocus)
   {
     String cardNo = this.controller.cardNoInput.getText().toString();
     if (!hasFocus && cardNo.length() != 0) {

@@ -8,10 +8,10 @@ final class CardListUpdateRunnable
 	final PayeeCardListController controller;
 	private final List cardList;
   
-  CardListUpdateRunnable(PayeeCardListController paramPayeeCardListController, List paramList)
+  CardListUpdateRunnable(PayeeCardListController controller, List cardList)
   {
-    this.controller = paramPayeeCardListController;
-    this.cardList = paramList;
+    this.controller = controller;
+    this.cardList = cardList;
   }
   
   @Override

@@ -7,13 +7,13 @@ final class DeleteModeClickListener
 {
   final PayeeCardListController controller;
 
-  DeleteModeClickListener(PayeeCardListController paramPayeeCardListController)
+  DeleteModeClickListener(PayeeCardListController controller)
   {
-    this.controller = paramPayeeCardListController;
+    this.controller = controller;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.controller.deleteBankCard();
   }

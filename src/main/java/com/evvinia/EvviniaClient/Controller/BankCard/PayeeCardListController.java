@@ -37,9 +37,9 @@ public class PayeeCardListController
   Map selectionMap;
   private ListView tableView;
   
-private void updateCards(List paramList)
+private void updateCards(List cardList)
 {
-  this.handler.post(new CardListUpdateRunnable(this, paramList));
+  this.handler.post(new CardListUpdateRunnable(this, cardList));
   }
   
   final void deleteBankCard()
@@ -60,29 +60,29 @@ private void updateCards(List paramList)
       this.cardAdapter.setSelectionMap(this.selectionMap);
       this.cardAdapter.setEditMode(this.editMode.booleanValue());
       this.cardAdapter.notifyDataSetChanged();
-      this.normalBar.setVisibility(8);
-      this.editBar.setVisibility(0);
+      this.normalBar.setVisibility(View.GONE);
+      this.editBar.setVisibility(View.VISIBLE);
     }
     else
     {
         this.rightButton.setText(getString(R.string.app_common_delete));
       this.cardAdapter.setEditMode(this.editMode.booleanValue());
       this.cardAdapter.notifyDataSetChanged();
-      this.normalBar.setVisibility(0);
-      this.editBar.setVisibility(8);
+      this.normalBar.setVisibility(View.VISIBLE);
+      this.editBar.setVisibility(View.GONE);
     }
   }
   
   @Override
-  protected final View findViewByName(String paramString)
+  protected final View findViewByName(String name)
   {
-    if (paramString == null) {
+    if (name == null) {
       return null;
     }
-    if ("tableview".equals(paramString)) {
+    if ("tableview".equals(name)) {
       return this.tableView;
     }
-    return super.findViewByName(paramString);
+    return super.findViewByName(name);
   }
   
   @Override
@@ -104,13 +104,13 @@ private void updateCards(List paramList)
         }
       } else if ("finishDelete".equals(tag)) {
         Map selectionResult = this.cardAdapter.getSelectionMap();
-    	 List rMCards = new LinkedList();
+    	 List removedCards = new LinkedList();
         for (int i = 0; i < this.cards.size(); i++) {
           if (((Boolean)selectionResult.get(Integer.valueOf(i))).booleanValue()) {
-            rMCards.add(cards.get(i));
+            removedCards.add(cards.get(i));
           }
         }
-        this.cards.removeAll(rMCards);
+        this.cards.removeAll(removedCards);
         for (int i = 0; i < this.cards.size(); i++) {
           this.selectionMap.put(Integer.valueOf(i), Boolean.valueOf(false));
         }
@@ -129,13 +129,13 @@ private void updateCards(List paramList)
   @Override
   protected final String getTitleText()
   {
-    return getString(2131231119);
+    return getString(R.string.payee_card_list_title);
   }
   
   @Override
   protected final String getSubtitle()
   {
-    return getString(2131231171);
+    return getString(R.string.payee_card_list_subtitle);
   }
 
   @Override
@@ -205,14 +205,14 @@ private void updateCards(List paramList)
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     this.hideTitleBar = false;
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     cards = new ArrayList<JSONObject>();
     this.tableView = ((ListView)findViewById(R.id.tableView));
     LinearLayout topToolBar = (LinearLayout)findViewById(R.id.topToolBar);
-    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     LinearLayout normalBarContainer = new LinearLayout(this);
     LinearLayout deleteBarContainer = new LinearLayout(this);
     normalBarContainer.setLayoutParams(params);
@@ -223,7 +223,7 @@ private void updateCards(List paramList)
     topToolBar.addView(deleteBarContainer);
     this.editBar = ((RelativeLayout)findViewById(R.id.editBar));
     this.normalBar = ((RelativeLayout)findViewById(R.id.normalBar));
-    this.editBar.setVisibility(8);
+    this.editBar.setVisibility(View.GONE);
     this.selectionMap = new HashMap();
     Button selectAllButton = (Button)findViewById(R.id.selectAllButton);
     Button deleteButton = (Button)findViewById(R.id.deleteButton);

@@ -11,14 +11,14 @@ final class SelectAllClickListener
   final PayeeCardListController controller;
   private final Button button;
   
-  SelectAllClickListener(PayeeCardListController paramPayeeCardListController, Button paramButton)
+  SelectAllClickListener(PayeeCardListController controller, Button button)
   {
-    this.controller = paramPayeeCardListController;
-    this.button = paramButton;
+    this.controller = controller;
+    this.button = button;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.controller.allSelected = Boolean.valueOf(!this.controller.allSelected.booleanValue());
     int i;

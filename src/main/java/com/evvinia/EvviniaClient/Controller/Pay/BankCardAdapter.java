@@ -29,15 +29,14 @@ final class BankCardAdapter extends BaseListAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.cell_my_card, parent, false);
         }
-        TextView mTextView = (TextView) convertView.findViewById(R.id.tv_bankcard);
-        JSONArray object = (JSONArray) items.get(position);
+        TextView cardTextView = (TextView) convertView.findViewById(R.id.tv_bankcard);
+        JSONArray card = (JSONArray) items.get(position);
         // Index 4 holds the text shown. A shorter array gives an empty string rather than
         // throwing.
-        String bankcard = object.optString(4);
+        String bankcard = card.optString(4);
 
-        mTextView.setText(bankcard);
+        cardTextView.setText(bankcard);
 
-        object.optInt(0);
         return convertView;
     }
 }
