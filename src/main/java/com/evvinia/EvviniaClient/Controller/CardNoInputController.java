@@ -54,12 +54,12 @@ public final class CardNoInputController extends BaseController {
 
 	@Override
 	protected final String getTitleText() {
-		return getString(2131231089);
+		return getString(R.string.card_no_input_title);
 	}
 
 	@Override
 	protected final String getSubtitle() {
-		return getString(2131231139);
+		return getString(R.string.card_no_input_subtitle);
 	}
 
 	@Override

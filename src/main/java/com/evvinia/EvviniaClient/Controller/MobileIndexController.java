@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 public class MobileIndexController extends BaseController{
 	
-	private EditText amountInput;
+	private EditText mobileInput;
 	TextView hintText;
 	private Spinner valueSpinner;
 
@@ -91,13 +91,13 @@ public class MobileIndexController extends BaseController{
 
 	@Override
 	protected final String getSubtitle() {
-		return getString(2131231154);
+		return getString(R.string.mobile_index_subtitle);
 	}
 
 
 	@Override
 	protected final String getActionTitle() {
-		return getString(2131231204);
+		return getString(R.string.mobile_index_action);
 	}
 
 
@@ -107,14 +107,10 @@ public class MobileIndexController extends BaseController{
 	 * @param v
 	 */
 	public void onConfirm(View v) {
-		String amount = amountInput.getText().toString();
-		String value = "";
-		if (valueSpinner.getSelectedItem() != null) {
-			value = valueSpinner.getSelectedItem().toString();
-		}
+		String mobile = mobileInput.getText().toString();
 		JSONObject json = new JSONObject();
 		try {
-			json.put("mobile", amount);
+			json.put("mobile", mobile);
 			selectedPosition = valueSpinner
 					.getSelectedItemPosition();
 			if (selectedPosition >= 0) {
@@ -136,10 +132,10 @@ public class MobileIndexController extends BaseController{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		amountInput = (EditText) findViewById(R.id.et_amount_inputer);
+		mobileInput = (EditText) findViewById(R.id.et_amount_inputer);
 		hintText = (TextView) findViewById(R.id.tv_hint);
 		valueSpinner = (Spinner) findViewById(R.id.sp_value);
-		amountInput
+		mobileInput
 				.addTextChangedListener(new AmountTextWatcher(this));
 	}
 }

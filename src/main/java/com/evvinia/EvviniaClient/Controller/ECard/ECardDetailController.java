@@ -80,8 +80,8 @@ public class ECardDetailController extends BaseController {
 		TextView remainView = (TextView)findViewById(R.id.remain_text);
 		TextView remainMoneyView = (TextView)findViewById(R.id.remain_money_text);
 		String money = data.optString("availBalance");
-		String remain = data.optString("prdtType");
-		if (remain.equals("1")) {
+		String productType = data.optString("prdtType");
+		if (productType.equals("1")) {
 			remainView.setText(this.getString(R.string.ecard_remain1));
 			
 			// balance is given in fen with leading zeros; format it as yuan with two decimals
@@ -113,7 +113,7 @@ public class ECardDetailController extends BaseController {
 			}
 			
 			remainMoneyView.setText(finalMoney + this.getString(R.string.ecard_yuan));
-		} else if (remain.equals("3")) {
+		} else if (productType.equals("3")) {
 			remainView.setText(this.getString(R.string.ecard_remain2));
 			remainMoneyView.setText(money + this.getString(R.string.ecard_count));
 		} else {

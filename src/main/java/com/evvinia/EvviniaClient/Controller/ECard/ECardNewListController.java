@@ -31,12 +31,12 @@ public class ECardNewListController extends BaseController {
             	return;
             }
             
-        	JSONObject o = (JSONObject)items.get(position);
+        	JSONObject card = (JSONObject)items.get(position);
         	JSONObject params = new JSONObject();
     		try {
-    			params.put("brandId", o.optString("brandId"));
-    			params.put("customId", o.optString("customId"));
-    			params.put("openBrh", o.optString("openBrh"));
+    			params.put("brandId", card.optString("brandId"));
+    			params.put("customId", card.optString("customId"));
+    			params.put("openBrh", card.optString("openBrh"));
     		} catch (JSONException e) {
     			e.printStackTrace();
     		}
@@ -77,25 +77,25 @@ public class ECardNewListController extends BaseController {
 	}
 	
 	@Override
-	protected final void handleAction(View view, String tag, Object obj) {
+	protected final void handleAction(View view, String tag, Object value) {
 		if (tag == null)
 			return;
 		
 		if ("hasMore".equals(tag)) {
-			adapter.setHasMore(Boolean.parseBoolean(obj.toString()));
+			adapter.setHasMore(Boolean.parseBoolean(value.toString()));
 		} else if ("addList".equals(tag)) {
-			JSONObject json = (JSONObject)obj;
+			JSONObject json = (JSONObject)value;
 			appendList(json);
 		} else if ("list".equals(tag)) {
 			items.clear();
 			
-			JSONObject json = (JSONObject)obj;
+			JSONObject json = (JSONObject)value;
 			appendList(json);
 		} else if ("loadMoreError".equals(tag)) {
 			adapter.onLoadMoreError();
 			adapter.notifyDataSetChanged();
 		} else {
-			super.handleAction(view, tag, obj);
+			super.handleAction(view, tag, value);
 		}
 	}
 	

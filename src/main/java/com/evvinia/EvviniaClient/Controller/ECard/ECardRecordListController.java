@@ -58,25 +58,25 @@ public class ECardRecordListController extends BaseController {
 	}
 	
 	@Override
-	protected final void handleAction(View view, String tag, Object obj) {
+	protected final void handleAction(View view, String tag, Object value) {
 		if (tag == null)
 			return;
 		
 		if ("hasMore".equals(tag)) {
-			adapter.setHasMore(Boolean.parseBoolean(obj.toString()));
+			adapter.setHasMore(Boolean.parseBoolean(value.toString()));
 		} else if ("addList".equals(tag)) {
-			JSONObject json = (JSONObject)obj;
+			JSONObject json = (JSONObject)value;
 			appendRecords(json);
 		} else if ("list".equals(tag)) {
 			records.clear();
 			
-			JSONObject json = (JSONObject)obj;
+			JSONObject json = (JSONObject)value;
 			appendRecords(json);
 		} else if ("loadMoreError".equals(tag)) {
 			adapter.onLoadMoreError();
 			adapter.notifyDataSetChanged();
 		} else {
-			super.handleAction(view, tag, obj);
+			super.handleAction(view, tag, value);
 		}
 	}
 	

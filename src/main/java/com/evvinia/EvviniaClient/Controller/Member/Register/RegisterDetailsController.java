@@ -127,10 +127,10 @@ public class RegisterDetailsController extends BaseController {
      */
     public void showAgreement(View view) {
 
-        String str = AssetTextReader.readText(this, "files/registerAgreement.txt");
+        String agreement = AssetTextReader.readText(this, "files/registerAgreement.txt");
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("agreement", str);
+            jsonObject.put("agreement", agreement);
         } catch (JSONException e) {
             e.printStackTrace();
         }
