@@ -56,8 +56,7 @@ public final class LoadingDialog extends Dialog {
 	}
 
 	final void stopAnimation() {
-		// Visibility 0 is View.VISIBLE.
-		if (imageView != null && imageView.getVisibility() == 0) {
+		if (imageView != null && imageView.getVisibility() == View.VISIBLE) {
 			if (animation != null && animation.isRunning()) {
 				animation.stop();
 			}
@@ -65,7 +64,7 @@ public final class LoadingDialog extends Dialog {
 	}
 
 	private void startAnimation() {
-		if (imageView != null && imageView.getVisibility() == 0) {
+		if (imageView != null && imageView.getVisibility() == View.VISIBLE) {
 			if (animation != null && !animation.isRunning()) {
 				animation.start();
 			}
@@ -91,11 +90,11 @@ public final class LoadingDialog extends Dialog {
 		imageView.setBackgroundDrawable(icon);
 		animation = (AnimationDrawable) imageView.getBackground();
 		if (icon == null) {
-			imageView.setVisibility(8);
-			progressBar.setVisibility(0);
+			imageView.setVisibility(View.GONE);
+			progressBar.setVisibility(View.VISIBLE);
 		} else {
-			imageView.setVisibility(0);
-			progressBar.setVisibility(8);
+			imageView.setVisibility(View.VISIBLE);
+			progressBar.setVisibility(View.GONE);
 			if (dialog.isShowing()) {
 				startAnimation();
 			}
@@ -111,9 +110,9 @@ public final class LoadingDialog extends Dialog {
 		show();
 
 		// runs the task on a background looper, followed by the completion runnable
-		HandlerThread t = new HandlerThread("showWhileExecuting");
-		t.start();
-		looper = t.getLooper();
+		HandlerThread thread = new HandlerThread("showWhileExecuting");
+		thread.start();
+		looper = thread.getLooper();
 		Handler subthreadHandler = new Handler(looper);
 		subthreadHandler.post(runnable);
 		// Both go to one looper, so AfterExecuteRunnable runs only after runnable returns.

@@ -72,7 +72,7 @@ public class MobileVerifyView extends LinearLayout {
 
 	}
 
-	public void setMoblieMaxLength(int maxlength) {
+	public void setMobileMaxLength(int maxlength) {
 		InputFilter[] filter = { new InputFilter.LengthFilter(maxlength) };
 		mobileEdit.setFilters(filter);
 	}

@@ -101,9 +101,9 @@ public class PayInputView extends LinearLayout {
 		// Only the PassGuardEdit children of the current mode are registered with the controller.
 		if (caller != null) {
 			for (int i = 0; i < container.getChildCount(); i++) {
-				View v = container.getChildAt(i);
-				if (v instanceof PassGuardEdit) {
-					caller.registerPassGuardEdit(caller, (PassGuardEdit) v);
+				View child = container.getChildAt(i);
+				if (child instanceof PassGuardEdit) {
+					caller.registerPassGuardEdit(caller, (PassGuardEdit) child);
 				}
 			}
 		}
@@ -114,9 +114,9 @@ public class PayInputView extends LinearLayout {
 	}
 
 	public JSONObject getInputDic() {
-		String k = "";
-		String v = "";
-		int l = 0;
+		String key = "";
+		String value = "";
+		int length = 0;
 
 		// A fresh key is made on every call. It is set on each PassGuardEdit and also sent as
 		// "ciperKey".
@@ -132,41 +132,41 @@ public class PayInputView extends LinearLayout {
 					((PassGuardEdit) child).setCipherKey(keyHolder.cipherKey);
 				}
 				if (child == payPwdEdit) {
-					k = "payPwd";
-					v = ((PassGuardEdit) child).getOutput1();
-					l = ((PassGuardEdit) child).getOutput3();
+					key = "payPwd";
+					value = ((PassGuardEdit) child).getOutput1();
+					length = ((PassGuardEdit) child).getOutput3();
 				} else if (child == pinEdit) {
-					k = "pin";
+					key = "pin";
 					// The pin and eCardPwd outputs use accountNo, so setAccountNo must be called
 					// before this.
-					v = ((PassGuardEdit) child).getOutput4(PayInputView.this.accountNo);
-					l = ((PassGuardEdit) child).getOutput3();
+					value = ((PassGuardEdit) child).getOutput4(PayInputView.this.accountNo);
+					length = ((PassGuardEdit) child).getOutput3();
 				} else if (child == eCardPwdEdit) {
-					k = "eCardPwd";
-					v = ((PassGuardEdit) child).getOutput4(PayInputView.this.accountNo);
-					l = ((PassGuardEdit) child).getOutput3();
+					key = "eCardPwd";
+					value = ((PassGuardEdit) child).getOutput4(PayInputView.this.accountNo);
+					length = ((PassGuardEdit) child).getOutput3();
 				} else if (child == cardNoEdit) {
-					k = "cardNo";
-					v = ((EditText) child).getText().toString();
-					l = v.length();
+					key = "cardNo";
+					value = ((EditText) child).getText().toString();
+					length = value.length();
 				} else if (child == mobileEdit) {
-					k = "mobile";
-					v = ((EditText) child).getText().toString();
-					l = v.length();
+					key = "mobile";
+					value = ((EditText) child).getText().toString();
+					length = value.length();
 				} else if (child == mvCodeView) {
-					k = "authCode";
-					v = ((PayVerifyView) child).getEt_code().getText().toString();
-					l = v.length();
+					key = "authCode";
+					value = ((PayVerifyView) child).getEt_code().getText().toString();
+					length = value.length();
 				} else {
 					// unknown child views are still written, with empty key and value
-					k = "";
-					v = "";
-					l = 0;
+					key = "";
+					value = "";
+					length = 0;
 				}
 
-				json.put(k, v);
+				json.put(key, value);
 				// Each entry gets a companion length, e.g. "payPwd" and "payPwdLength".
-				json.put(k + "Length", l);
+				json.put(key + "Length", length);
 			}
 
 			return json;

@@ -18,13 +18,12 @@ public class PlainBackgroundView extends ScrollView {
 
 	public PlainBackgroundView(Context context) {
 		this(context, null);
-		// Flag 1 is Paint.ANTI_ALIAS_FLAG.
-		paint = new Paint(1);
+		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	}
 
 	public PlainBackgroundView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		paint = new Paint(1);
+		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		
 		this.context = context;
 		if (background == null) {
